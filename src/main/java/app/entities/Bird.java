@@ -1,0 +1,429 @@
+package app.entities;
+
+import app.assets.GameAssets;
+import app.assets.Settings;
+import app.core.GameApp;
+import app.core.MainMenuScreen;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Array;
+
+// This class represents the bird object in the game.
+// It handles the bird's movement, state, and interactions with other objects.
+public class Bird extends Actor {
+
+    // Bounds for front and back parts of the bird (used for collision detection)
+    private static Rectangle frontBounds, backBounds;
+
+    // State IDs for the bird's movement: rising, hovering, falling
+    private static int stateRising = 0, stateHover = 1, stateFalling = 2;
+
+    // Timers for idle behavior, blinking, and wing flapping
+    private float idleTime, blinkTimer, wingTimer;
+
+    // Frame arrays for the front and back parts of the bird
+    private Array frontFrames, backFrames;
+
+    // Dimensions of the front and back parts of the bird
+    private int frontWidth, frontHeight, backWidth, backHeight;
+
+    // Screen dimensions and base Y position
+    private float screenWidth, baseY;
+
+    /**
+     * Defaults to false and changes only through setActive; while false, hitsBack and hitsObstacle
+     * always return false.
+     */
+    private boolean active;
+
+    // Animation for the bird's wing flapping
+    private Animation flapAnimation;
+
+    // Array of frames for different bird states (rising, hovering, falling)
+    private TextureRegion[] stateKFrames = new TextureRegion[2], stateLFrames = new TextureRegion[2], stateMFrames = new TextureRegion[2];
+
+    // Array of frames for wing flapping animation
+    private TextureRegion[] flapFrames = new TextureRegion[2];
+
+    // Array of frames for side idle poses
+    private TextureRegion[] sideFrames = new TextureRegion[3];
+
+    // References to the game screen and stage
+    private GameApp screen;
+
+    // Flags for flapping, visibility, and collision handling
+    private boolean flapping, visible, hitFlag, scored = false;
+
+    // Bird's current state (rising, hovering, or falling)
+    private int state;
+
+    private long lastTime;
+
+    // Constructor for the Bird object
+    public Bird(GameApp screen) {
+        state = stateFalling; // Start with falling state
+        flapping = false; // Not flapping initially
+        // reset() below sets visible back to true, so a new bird starts visible.
+        visible = false; // Bird is not visible initially
+        hitFlag = false; // No initial collision
+        lastTime = -1;
+
+        this.screen = screen; // Reference to the game screen
+        // Must run before show(), which sizes the actor from frontWidth and frontHeight filled in
+        // here.
+        reset(); // Reset the bird's state
+        show(screen.stage); // Add the bird to the stage
+    }
+
+    // Render the bird's frame with position and size
+    private void drawFrame(Batch batch, TextureRegion frame) {
+        // Overlay frames take the back part's position and size so they cover its base frame
+        // exactly.
+        batch.draw(frame, backBounds.x, backBounds.y, backWidth, backHeight);
+    }
+
+    // Update the bounds based on the bird's movement
+    private void moveBounds(float dt) {
+        // Logic to update the bounds when the bird is rising
+        if (state == stateRising && frontBounds.getX() >= 0) {
+            // The bounds are adjusted by movement and speed
+            frontBounds.x -= GameAssets.scaleX * dt + GameAssets.smallIconWidth * Gdx.graphics.getDeltaTime();
+            // The back part gets the same step as the front so the two stay aligned. dt is the
+            // numMax given to updateState, above 2 here; e.g. scaleX 10, dt 3, smallIconWidth 50
+            // and a 0.016 s frame give 30 + 0.8 = 30.8. The edge check runs before the step, so
+            // the last step can cross x = 0.
+            backBounds.x -= GameAssets.scaleX * dt + GameAssets.smallIconWidth * Gdx.graphics.getDeltaTime();
+        }
+
+        // Logic to update the bounds when the bird is falling
+        if (state == stateFalling && frontBounds.getX() <= screenWidth - frontBounds.width) {
+            frontBounds.x += -GameAssets.scaleX * dt + GameAssets.smallIconWidth * Gdx.graphics.getDeltaTime();
+            // Mirror of the rising case with dt below -2. Movement stops once the front's right
+            // edge reaches screenWidth, again checked before the step.
+            backBounds.x += -GameAssets.scaleX * dt + GameAssets.smallIconWidth * Gdx.graphics.getDeltaTime();
+        }
+    }
+
+    // Override the act method to update the actor's state
+    @Override
+    public void act(float delta) {
+        super.act(delta); // Call to the superclass' act method
+    }
+
+    // Check if the bird hits the back part of another object (collision detection)
+    public boolean hitsBack(Rectangle rect) {
+        // If the bird is active and its back part overlaps with the given rectangle
+        if (this.isActive() && backBounds.overlaps(rect)) {
+            // The sound plays on every call that finds an overlap, not only the first.
+            playFlapSound(); // Play the flap sound
+            return true; // Return true indicating a collision
+        }
+        return false; // No collision occurred
+    }
+
+    // Check if the bird hits an obstacle rectangle
+    public boolean hitsObstacle(Rectangle rect) {
+        // Check for collision between the front or back bounds and the obstacle rectangle
+        if (this.isActive() && (frontBounds.overlaps(rect) || backBounds.overlaps(rect))) {
+            // Calculate boundaries of the front bounds for more precise collision detection
+            float frontLeft = frontBounds.getX() + frontBounds.getWidth() / 3;  // 1/3 from the left
+            // Only the middle third of the front part counts horizontally; e.g. x 100 and width 60
+            // give 120 to 140. The checks below test whether either end lies inside the obstacle,
+            // edges included, so an obstacle lying wholly between the ends does not register; the
+            // same holds vertically.
+            float frontRight = frontBounds.getX() + frontBounds.getWidth() * 2 / 3;  // 2/3 from the left
+            float frontBottom = frontBounds.getY();
+            float frontTop = frontBounds.getY() + frontBounds.getHeight();
+
+            // Calculate boundaries of the obstacle
+            float rectLeft = rect.getX();
+            float rectRight = rect.getX() + rect.getWidth();
+            float rectBottom = rect.getY();
+            float rectTop = rect.getY() + rect.getHeight();
+
+            // Check if the front bounds overlap horizontally (X-axis) with the obstacle
+            boolean horizontalOverlap = (frontLeft >= rectLeft && frontLeft <= rectRight) ||  // Left part overlap
+                    (frontRight >= rectLeft && frontRight <= rectRight);  // Right part overlap
+
+            // Check if the front bounds overlap vertically (Y-axis) with the obstacle
+            boolean verticalOverlap = (frontBottom >= rectBottom && frontBottom <= rectTop) ||  // Bottom part overlap
+                    (frontTop >= rectBottom && frontTop <= rectTop);      // Top part overlap
+
+            // If both horizontal and vertical overlaps are true, it's a valid collision
+            if (horizontalOverlap && verticalOverlap) {
+                // Stays true once set; reset() does not clear it.
+                scored = true;  // Mark that the object has been scored or hit an obstacle
+                return true;  // Return true for collision
+            }
+        }
+        return false;  // Return false if no collision is detected
+    }
+
+    // Reset the bird's properties to default values
+    public void reset() {
+        // MathUtils.random(0, 3) is inclusive, giving one of four sets. The indices read below
+        // need at least three front frames and eight back frames.
+        frontFrames = GameAssets.getParachuteFrames(MathUtils.random(0, 3)); // Initialize parachute frames
+        backFrames = GameAssets.getPlayerFrames(MathUtils.random(0, 3)); // Initialize bird frames
+        screenWidth = GameAssets.screenWidth; // Set screen width
+        baseY = GameAssets.screenHeight; // Set base vertical position
+
+        // Size arrays are read as {width, height}.
+        int[] smallIconCoords = GameAssets.smallIconSize; // Get small icon size
+        frontWidth = smallIconCoords[0]; // Set front part width
+        frontHeight = smallIconCoords[1]; // Set front part height
+
+        int[] playerIconCoords = GameAssets.iconSize; // Get player icon size
+        backWidth = playerIconCoords[0]; // Set back part width
+        backHeight = playerIconCoords[1]; // Set back part height
+
+        // Initialize bounds for the front and back parts of the bird
+        Rectangle frontBounds = new Rectangle();
+        // frontBounds and backBounds are static, so this replaces the rectangles for every Bird;
+        // the latest reset() decides where all instances draw and collide.
+        this.frontBounds = frontBounds;
+        // frontWidth / 2 is integer division; e.g. screenWidth 480 and frontWidth 65 give 240 - 32
+        // = 208.
+        frontBounds.x = screenWidth / 2 - frontWidth / 2;
+        // The front sits backWidth / 2 above the back part, and setY keeps the same offset. Both
+        // start at baseY, the screen height.
+        frontBounds.y = baseY + backWidth / 2;
+        frontBounds.width = frontWidth;
+        frontBounds.height = frontHeight;
+
+        Rectangle backBounds = new Rectangle();
+        this.backBounds = backBounds;
+        // Centred with its own width, so both parts share a centre line whatever their sizes.
+        backBounds.x = screenWidth / 2 - backWidth / 2;
+        backBounds.y = baseY;
+        backBounds.width = backWidth;
+        backBounds.height = backHeight;
+
+        // In draw, side frame 0 goes with rising, 1 with hovering and the idle pose, 2 with
+        // falling.
+        sideFrames[0] = (TextureRegion) frontFrames.get(0); // Set first side frame
+        sideFrames[1] = (TextureRegion) frontFrames.get(1); // Set second side frame
+        sideFrames[2] = (TextureRegion) frontFrames.get(2); // Set third side frame
+
+        // Each state pair holds a base frame at index 0 and a flap overlay at index 1; K is drawn
+        // for rising, L for hovering, M for falling.
+        stateKFrames[0] = (TextureRegion) backFrames.get(0); // stateKFrame 1
+        stateKFrames[1] = (TextureRegion) backFrames.get(1); // stateKFrame 2
+
+        stateLFrames[0] = (TextureRegion) backFrames.get(2); // stateLFrame 1
+        stateLFrames[1] = (TextureRegion) backFrames.get(3); // stateLFrame 2
+
+        stateMFrames[0] = (TextureRegion) backFrames.get(4); // stateMFrame 1
+        stateMFrames[1] = (TextureRegion) backFrames.get(5); // stateMFrame 2
+
+        flapFrames[0] = (TextureRegion) backFrames.get(6); // Flap animation frame 1
+        flapFrames[1] = (TextureRegion) backFrames.get(7); // Flap animation frame 2
+        flapAnimation = new Animation(0.1f, flapFrames);
+
+        // Zeroed so a reset bird waits a full five seconds before its next flap.
+        idleTime = 0.0f;
+        blinkTimer = 0.0f;
+        wingTimer = 0.0f;
+
+        flapping = false; // Set flapping to false initially
+        visible = true; // Set bird to visible
+    }
+
+    // Override the draw method to render the bird on the screen
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        Color color = getColor(); // Get the color of the bird
+        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha); // Set the batch color and transparency
+
+        // The screen flags are read every frame: idle pose when vibration is off, back part only
+        // when vibration and notifications are on, otherwise both parts by state.
+        if (!screen.vibrationEnabled) { // Idle pose with a periodic flap
+            if (visible) { // If the bird is visible
+                batch.draw(sideFrames[1], frontBounds.x, frontBounds.y, frontWidth, frontHeight); // Draw the bird side frame
+            }
+            batch.draw(flapFrames[0], backBounds.x, backBounds.y, backWidth, backHeight); // Draw the back part of the bird
+
+            // Timers advance with the frame delta inside draw, so they only progress while the
+            // bird is drawn. After five seconds at rest the overlay shows for 0.1 s, about six
+            // frames at 60 fps.
+            if (flapping) {  // If the bird is flapping
+                wingTimer += Gdx.graphics.getDeltaTime(); // Update wing timer
+                if (wingTimer <= 0.1f) { // If wing flap animation is active
+                    drawFrame(batch, flapFrames[1]); // Draw the wing flap frame
+                } else {
+                    flapping = false; // Stop flapping animation
+                    wingTimer = 0.0f; // Reset wing timer
+                    return;
+                }
+            } else {
+                blinkTimer += Gdx.graphics.getDeltaTime(); // Update blink timer
+                if (blinkTimer > 5.0f) { // If blink timer exceeds 5 seconds
+                    flapping = true; // Start flapping
+                    blinkTimer = 0.0f; // Reset blink timer
+                }
+            }
+        } else if (screen.notificationsEnabled) { // Only the back part is drawn
+            // No flap overlay here, and the timers do not advance while this mode holds.
+            if (state == stateFalling) { // If the bird is falling
+                batch.draw(stateMFrames[0], backBounds.x, backBounds.y, backWidth, backHeight); // Draw the falling state frame
+            } else if (state == stateRising) { // If the bird is rising
+                batch.draw(stateKFrames[0], backBounds.x, backBounds.y, backWidth, backHeight); // Draw the rising state frame
+            } else if (state == stateHover) { // If the bird is hovering
+                batch.draw(stateLFrames[0], backBounds.x, backBounds.y, backWidth, backHeight); // Draw the hovering state frame
+            }
+        } else { // Both parts are drawn according to the current state
+            // The back frame is drawn after the front, so it covers the front where they overlap.
+            if (state == stateFalling) { // If the bird is falling
+                batch.draw(sideFrames[2], frontBounds.x, frontBounds.y, frontWidth, frontHeight); // Draw the falling side frame
+                batch.draw(stateMFrames[0], backBounds.x, backBounds.y, backWidth, backHeight); // Draw the falling back frame
+            } else if (state == stateRising) { // If the bird is rising
+                batch.draw(sideFrames[0], frontBounds.x, frontBounds.y, frontWidth, frontHeight); // Draw the rising side frame
+                batch.draw(stateKFrames[0], backBounds.x, backBounds.y, backWidth, backHeight); // Draw the rising back frame
+            } else if (state == stateHover) { // If the bird is hovering
+                batch.draw(sideFrames[1], frontBounds.x, frontBounds.y, frontWidth, frontHeight); // Draw the hovering side frame
+                batch.draw(stateLFrames[0], backBounds.x, backBounds.y, backWidth, backHeight); // Draw the hovering back frame
+            }
+
+            if (flapping) { // If the bird is flapping
+                wingTimer += Gdx.graphics.getDeltaTime(); // Update wing timer
+                // The overlay follows the current state, so a state change mid-flap switches the
+                // frame.
+                if (wingTimer <= 0.1f) { // If wing flap animation is active
+                    if (state == stateFalling) { // If falling
+                        drawFrame(batch, stateMFrames[1]); // Draw falling flap frame
+                    } else if (state == stateRising) { // If rising
+                        drawFrame(batch, stateKFrames[1]); // Draw rising flap frame
+                    } else if (state == stateHover) { // If hovering
+                        drawFrame(batch, stateLFrames[1]); // Draw hovering flap frame
+                    }
+                } else {
+                    flapping = false; // Stop flapping
+                    wingTimer = 0.0f; // Reset wing timer
+                }
+            } else { // If the bird is not flapping
+                blinkTimer += Gdx.graphics.getDeltaTime(); // Update blink timer
+                if (blinkTimer > 5.0f) { // If blink timer exceeds 5 seconds
+                    flapping = true; // Start flapping
+                    blinkTimer = 0.0f; // Reset blink timer
+                }
+            }
+        }
+    }
+
+    // Check if the bird is off-screen
+    public boolean isOffscreen() {
+        // This both tests and moves. Each call lowers only the back part, by smallIconHeight * 10
+        // per second, e.g. 40 * 10 * 0.016 = 6.4 per frame. It returns true once the back part's
+        // top is below y = 0.
+        if (backBounds.getY() + backBounds.height >= 0.0f) { // If the bird is still on-screen
+            backBounds.y -= GameAssets.smallIconHeight * 10.0f * Gdx.graphics.getDeltaTime(); // Move the bird downwards
+            return false; // Bird is still on-screen
+        }
+        return true; // The bird is completely off-screen
+    }
+
+    // Play the flap sound
+    public void playFlapSound() {
+        // Plays the sound muted when sound is disabled
+        if (Settings.getInstance().isSoundEnabled()) {
+            GameAssets.getInstance().getCoinsSound().play();
+
+        } else {
+            GameAssets.getInstance().getCoinsSound().play(0);
+        }
+    }
+
+    // Check if the bird is active
+    public boolean isActive() {
+        return active; // Return the active state
+    }
+
+    // Get the bird's height
+    @Override
+    public float getHeight() {
+        // These getters report the front part. setX moves only the back part, so getX does not
+        // return a value passed to setX.
+        return frontBounds.height; // Return the height of the front bounds
+    }
+
+    // Get the bird's width
+    @Override
+    public float getWidth() {
+        return frontBounds.width; // Return the width of the front bounds
+    }
+
+    // Get the bird's X position
+    @Override
+    public float getX() {
+        return frontBounds.x; // Return the X position of the front bounds
+    }
+
+    // Get the bird's Y position
+    @Override
+    public float getY() {
+        return frontBounds.y; // Return the Y position of the front bounds
+    }
+
+    // Update the bird's descent
+    public boolean updateDescent() {
+        // Stops once the back part's bottom is within a quarter of its height above the overlay's
+        // top; e.g. overlay y 100, height 50 and back height 80 stop at 170 or below.
+        if (backBounds.getY() > MainMenuScreen.overlay.getY() + MainMenuScreen.overlay.getHeight() + backBounds.height / 4) { // If the bird hasn't reached the overlay
+            frontBounds.y -= GameAssets.smallIconHeight * Gdx.graphics.getDeltaTime(); // Move the front bounds down
+            backBounds.y -= GameAssets.smallIconHeight * Gdx.graphics.getDeltaTime(); // Move the back bounds down
+        } else {
+            // From here the method returns false until reset(); visible only gates the front frame
+            // in the idle mode of draw.
+            visible = false; // Set bird to invisible when it reaches the overlay
+        }
+        return visible; // Return visibility
+    }
+
+    // Update the bird's state and bounds
+    public void updateState(float numMax) {
+        // Values between 1 and 2 in magnitude, including exactly ±2, match no branch and keep the
+        // previous state; moveBounds still runs with them.
+        if (numMax < -2) { // If the bird is falling
+            state = stateFalling; // Set state to falling
+        } else if (numMax > 2) { // If the bird is rising
+            state = stateRising; // Set state to rising
+        } else if (numMax >= -1 && numMax <= 1) { // If the bird is hovering
+            state = stateHover; // Set state to hovering
+        }
+        moveBounds(numMax); // Move the bird's bounds based on the state
+    }
+
+    // Set the bird's active state
+    public void setActive(boolean active) {
+        this.active = active; // Set the active state
+    }
+
+    // Set the bird's X position
+    @Override
+    public void setX(float x) {
+        backBounds.x = x; // Set the X position of the back bounds
+    }
+
+    // Set the bird's Y position
+    @Override
+    public void setY(float y) {
+        // Same offset as reset(): e.g. y 300 and backWidth 80 put the front at 340.
+        frontBounds.y = backWidth / 2 + y; // Adjust front bounds for Y position
+        backBounds.y = y; // Set the back bounds Y position
+    }
+
+    // Show the bird on the stage
+    public void show(Stage stage) {
+        setWidth(frontWidth); // Set the width of the bird
+        setHeight(frontHeight); // Set the height of the bird
+        stage.addActor(this); // Add the bird to the stage
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.entities;
+
+import app.assets.GameAssets;
+import app.core.GameApp;
+
+public class BouncingActor extends WalkingActor {
+
+    private GameApp state;
+
+    public BouncingActor(int which, final GameApp gameState) {
+        super(which, gameState);
+        state = gameState;
+        regions = GameAssets.getCopterFrames(which);
+        setUp();
+        show(state.stage);
+    }
+
+    @Override
+    public void setUp() {
+        // Set before super.setUp(), which copies width and height into bounds. WalkingActor
+        // bounces this type off the edges.
+        width = GameAssets.TCF_BUTTON_SIZE[0];
+        height = GameAssets.TCF_BUTTON_SIZE[1];
+        super.setUp();
+    }
+
+    @Override public void act(final float delta) {
+        super.act(delta);
+    }
+}

@@ -1,0 +1,35 @@
+package app.entities;
+
+import app.assets.GameAssets;
+import app.core.GameApp;
+
+// This class represents a narrow cloud in the game.
+// It extends from BaseAnimatedActor and handles the specific configuration for a narrow cloud's texture regions.
+public class NarrowCloud extends BaseAnimatedActor {
+
+    // Reference to the game screen
+    private GameApp screen;
+
+    // Flag indicating if the cloud is hidden
+    public boolean hidden = false;
+
+    // Constructor for the NarrowCloud class
+    public NarrowCloud(GameApp screen) {
+        super(screen); // Call the superclass' constructor to initialize basic properties
+        // Assigned after super(screen) returns; WideCloud starts at 10 with its own frame set.
+        this.currentIndex = 5; // Set the initial texture index for the narrow cloud
+        this.regions = GameAssets.sapphireFrames; // Set the texture regions for the narrow cloud
+
+        this.screen = screen; // Reference to the game screen
+        // Runs only after currentIndex and regions are assigned above.
+        setUp(); // Set up the cloud's properties and texture
+        show(this.screen.stage); // Add the cloud to the stage for rendering
+    }
+
+    // Set up the narrow cloud's properties and texture
+    @Override
+    public void setUp() {
+        super.setUp(); // Call to the superclass' setUp method
+    }
+
+}

@@ -1,0 +1,108 @@
+package app.entities;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
+import app.assets.GameAssets;
+import app.core.GameApp;
+
+/**
+ * Same UV scrolling as ScrollingBackground, with a second wallpaper and a smaller step. The static
+ * fields are shared across instances and reset by each constructor.
+ */
+public class SlowScrollingBackground extends Actor {
+    
+    private static float screenWidth;
+    private static float screenHeight;
+    private static int width;
+    private static int height;
+    private static Rectangle bounds;
+    private static float offsetU;
+    private static float offsetV;
+        private Sprite sprite;
+    private GameApp state;
+
+    public SlowScrollingBackground(final GameApp gameState) {
+        state = gameState;
+        setUp();
+        show(state.stage);
+    }
+
+    private static void setUp() {
+        offsetU = 0f;
+        offsetV = 0f;
+        screenWidth = GameAssets.SCREEN_WIDTH;
+        screenHeight = GameAssets.SCREEN_HEIGHT;
+        width = (int)screenWidth;
+        height = (int)screenHeight;
+        bounds = new Rectangle();
+        bounds.x = 0f;
+        bounds.y = 0f;
+        bounds.width = width;
+        bounds.height = height;
+    }
+
+    @Override
+    public void act(final float delta) {
+        super.act(delta);
+    }
+
+    @Override
+    public void draw(final Batch batch, final float parentAlpha) {
+        final Color color = getColor();
+        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+
+        if (!state.vibrationEnabled) {
+            // Per-frame step: about 1010 frames per cycle, nearly 17 s at 60 fps.
+            offsetU += 0.00099f;
+            // Resetting to 0 after passing 1 is seamless because the texture repeats.
+            if(offsetU > 1) offsetU = 0;
+            sprite.setU(offsetU);
+            // U2 = U + 1 spans one texture width.
+            sprite.setU2(offsetU + 1);
+        } else if (!state.notificationsEnabled) {
+            offsetU += 0.00099f;
+            offsetV += 0.00099f;
+            if(offsetU > 1) offsetU = 0;
+            if(offsetV > 1) offsetV = 0;
+            sprite.setU(offsetU);
+            sprite.setU2(offsetU + 1);
+            sprite.setV(offsetV);
+            sprite.setV2(offsetV + 1);
+        }
+        batch.draw(sprite, 0f, 0f, width, height);
+    }
+
+    public float getX() {
+        return bounds.getX();
+    }
+
+    public float getY() {
+        return bounds.getY();
+    }
+
+    public void setX(float x) {
+        bounds.setX(x);
+    }
+
+    public void setY(float y) {
+        bounds.setY(y);
+    }
+
+    public void show(final Stage stage) {
+        Texture texture = GameAssets.getInstance().getBackground2Wallpaper();
+        // Repeat wrap makes UVs past 1 tile. It is set on the texture that GameAssets returns.
+        texture.setWrap(Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat);
+        sprite = new Sprite(texture);
+        setWidth(width);
+        setHeight(height);
+        stage.addActor(this);
+     }
+
+
+}

@@ -1,0 +1,30 @@
+package app.entities;
+
+import app.assets.GameAssets;
+import app.core.GameApp;
+
+public class WrappingActor extends WalkingActor {
+
+    private GameApp state;
+
+    public WrappingActor(int which, final GameApp gameState) {
+        super(which, gameState);
+        state = gameState;
+        regions = GameAssets.getPlaneFrames(which);
+        setUp();
+        show(state.stage);
+    }
+
+    @Override
+    public void setUp() {
+        // Set before super.setUp(), which copies width and height into bounds. WalkingActor wraps
+        // this type at the edges.
+        width = GameAssets.RETURN_BUTTON_SIZE[0];
+        height = GameAssets.RETURN_BUTTON_SIZE[1];
+        super.setUp();
+    }
+
+    @Override public void act(final float delta) {
+        super.act(delta);
+    }
+}

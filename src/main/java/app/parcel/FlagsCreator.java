@@ -1,0 +1,61 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.safeparcel.ParcelHelper;
+
+/**
+ * Rebuilds FlagsData from a parcel of numbered fields; any field that is missing keeps its default
+ * of false or null.
+ */
+public final class FlagsCreator implements android.os.Parcelable.Creator {
+
+	public final Object createFromParcel(Parcel parcel) {
+		// The returned value is the parcel position where this object ends, and the loop below
+		// must not read past it.
+		int end = ParcelHelper.validateObjectHeader(parcel);
+		boolean firstFlag = false;
+		boolean secondFlag = false;
+		boolean thirdFlag = false;
+		boolean[] secondFlags = null;
+		boolean[] firstFlags = null;
+		while (parcel.dataPosition() < end)  {
+			int header = ParcelHelper.readHeader(parcel);
+			switch (ParcelHelper.getFieldId(header)) {
+				// Unknown field ids are skipped rather than rejected.
+				default:
+					ParcelHelper.skipUnknownField(parcel, header);
+					break;
+
+				case 1:
+					firstFlag = ParcelHelper.readBoolean(parcel, header);
+					break;
+
+				case 2:
+					secondFlag = ParcelHelper.readBoolean(parcel, header);
+					break;
+
+				case 3:
+					thirdFlag = ParcelHelper.readBoolean(parcel, header);
+					break;
+
+				case 4:
+					firstFlags = ParcelHelper.createBooleanArray(parcel, header);
+					break;
+
+				case 5:
+					secondFlags = ParcelHelper.createBooleanArray(parcel, header);
+					break;
+			}
+		}
+		// Checks that reading stopped exactly at the object's end.
+		ParcelHelper.ensureAtEnd(parcel, end);
+		return new FlagsData(firstFlag, secondFlag, thirdFlag, firstFlags, secondFlags);
+	}
+
+	public final Object[] newArray(int i) {
+		return new FlagsData[i];
+	}
+
+}
