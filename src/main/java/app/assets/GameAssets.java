@@ -105,9 +105,9 @@ public class GameAssets {
     public static Array diamondFrames;
     public static Array rubyFrames;
     public static Array sapphireFrames;
-    public static Array specialItems;
-    public static Array bonusItems;
-    public static Array powerUps;
+    public static Array<WalkingActor> specialItems;
+    public static Array<AnimatedActor> bonusItems;
+    public static Array<BaseAnimatedActor> powerUps;
 
 
     public static Array playButtonFrames;

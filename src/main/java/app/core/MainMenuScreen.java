@@ -324,9 +324,14 @@ public class MainMenuScreen implements Screen {
                     public void cancelled() {
                     }
 
+                    // Runs on a network thread: the dialog is built on the render thread.
                     public void failed(Throwable t) {
-                        networkErrorDialog = new MessageDialog(GameAssets.getInstance().getBundle().get("no_network_error_title"), GameAssets.getInstance().loadSkin(), game);
-                        networkErrorDialog.show(game.stage);
+                        Gdx.app.postRunnable(new Runnable() {
+                            public void run() {
+                                networkErrorDialog = new MessageDialog(GameAssets.getInstance().getBundle().get("no_network_error_title"), GameAssets.getInstance().loadSkin(), game);
+                                networkErrorDialog.show(game.stage);
+                            }
+                        });
                     }
                 });
 
@@ -379,8 +384,12 @@ public class MainMenuScreen implements Screen {
             }
 
             public void failed(Throwable t) {
-                networkErrorDialog = new MessageDialog(GameAssets.getInstance().getBundle().get("no_network_error_title"), GameAssets.getInstance().loadSkin(), game);
-                networkErrorDialog.show(game.stage);
+                Gdx.app.postRunnable(new Runnable() {
+                    public void run() {
+                        networkErrorDialog = new MessageDialog(GameAssets.getInstance().getBundle().get("no_network_error_title"), GameAssets.getInstance().loadSkin(), game);
+                        networkErrorDialog.show(game.stage);
+                    }
+                });
             }
 
             public void cancelled() {

@@ -62,16 +62,16 @@ public class AnimatedActor extends Actor {
             if (bounds.getY() >= screenHeight) setRising(false);
             // Climbs SMALL_ICON_HEIGHT * 2 per second. With a height of 32 that is 64 units/s,
             // about 1.07 per frame at 60 fps.
-            bounds.setY(bounds.getY() + GameAssets.SMALL_ICON_HEIGHT * 2 * Gdx.graphics.getDeltaTime());
+            bounds.setY(bounds.getY() + GameAssets.smallIconHeight * 2 * Gdx.graphics.getDeltaTime());
         }
     }
 
     public void setUp() {
-        screenWidth = GameAssets.SCREEN_WIDTH;
-        screenHeight = GameAssets.SCREEN_HEIGHT;
+        screenWidth = GameAssets.screenWidth;
+        screenHeight = GameAssets.screenHeight;
 
-        width = GameAssets.CLOUD_BUTTON_SIZE[0];
-        height = GameAssets.CLOUD_BUTTON_SIZE[1];
+        width = GameAssets.size24First[0];
+        height = GameAssets.size24First[1];
         bounds = new Rectangle();
         bounds.x = -height;
         bounds.y = -width;

@@ -57,16 +57,16 @@ public abstract class BaseAnimatedActor extends Actor {
         if (rising) {
             // Checked before the step, so rising stops one frame after crossing screenHeight.
             if (bounds.getY() >= screenHeight) setRising(false);
-            bounds.setY(bounds.getY() + GameAssets.SMALL_ICON_HEIGHT * 2 * Gdx.graphics.getDeltaTime());
+            bounds.setY(bounds.getY() + GameAssets.smallIconHeight * 2 * Gdx.graphics.getDeltaTime());
         }
     }
 
     public void setUp() {
-        screenWidth = GameAssets.SCREEN_WIDTH;
-        screenHeight = GameAssets.SCREEN_HEIGHT;
+        screenWidth = GameAssets.screenWidth;
+        screenHeight = GameAssets.screenHeight;
         // Overwrites width and height, so any size a subclass sets before super.setUp() is lost.
-        width = GameAssets.INFO_BUTTON_SIZE[0];
-        height = GameAssets.INFO_BUTTON_SIZE[1];
+        width = GameAssets.size32[0];
+        height = GameAssets.size32[1];
         bounds = new Rectangle();
         bounds.x = -height;
         bounds.y = -width;

@@ -176,11 +176,11 @@ public class Bird extends Actor {
         baseY = GameAssets.screenHeight; // Set base vertical position
 
         // Size arrays are read as {width, height}.
-        int[] smallIconCoords = GameAssets.smallIconSize; // Get small icon size
+        int[] smallIconCoords = GameAssets.size64Second; // Get small icon size
         frontWidth = smallIconCoords[0]; // Set front part width
         frontHeight = smallIconCoords[1]; // Set front part height
 
-        int[] playerIconCoords = GameAssets.iconSize; // Get player icon size
+        int[] playerIconCoords = GameAssets.size50x36First; // Get player icon size
         backWidth = playerIconCoords[0]; // Set back part width
         backHeight = playerIconCoords[1]; // Set back part height
 

@@ -19,8 +19,8 @@ public class BouncingActor extends WalkingActor {
     public void setUp() {
         // Set before super.setUp(), which copies width and height into bounds. WalkingActor
         // bounces this type off the edges.
-        width = GameAssets.TCF_BUTTON_SIZE[0];
-        height = GameAssets.TCF_BUTTON_SIZE[1];
+        width = GameAssets.size64First[0];
+        height = GameAssets.size64First[1];
         super.setUp();
     }
 

@@ -69,7 +69,7 @@ public class FadeImage extends Image {
         setColor(color.r, color.g, color.b, 0.0f); // Set the alpha to 0 for full transparency
 
         // Set the width and height based on background size
-        int[] backgroundSize = GameAssets.backgroundSize;
+        int[] backgroundSize = GameAssets.size256x128;
         // backgroundSize is read as {width, height}.
         imageWidth = backgroundSize[0];
         imageHeight = backgroundSize[1];

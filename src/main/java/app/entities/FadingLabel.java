@@ -29,10 +29,10 @@ public class FadingLabel extends Actor {
     }
 
     private static TextureRegion setUp() {
-        screenWidth = GameAssets.SCREEN_WIDTH;
-        screenHeight = GameAssets.SCREEN_HEIGHT;
-        width = GameAssets.MENU_SIZE[0];
-        height = GameAssets.MENU_SIZE[1];
+        screenWidth = GameAssets.screenWidth;
+        screenHeight = GameAssets.screenHeight;
+        width = GameAssets.size128[0];
+        height = GameAssets.size128[1];
         return GameAssets.tiltRegion;
     }
 

@@ -36,8 +36,8 @@ public class ScrollingBackground extends Actor {
     private static void setUp() {
         offsetU = 0f;
         offsetV = 0f;
-        screenWidth = GameAssets.SCREEN_WIDTH;
-        screenHeight = GameAssets.SCREEN_HEIGHT;
+        screenWidth = GameAssets.screenWidth;
+        screenHeight = GameAssets.screenHeight;
         width = (int)screenWidth;
         height = (int)screenHeight;
         bounds = new Rectangle();
@@ -95,7 +95,7 @@ public class ScrollingBackground extends Actor {
     }
 
     public void show(final Stage stage) {
-        Texture texture = GameAssets.getInstance().getBackgroundWallpaper();
+        Texture texture = GameAssets.getInstance().getBackground1Clouds();
         // Repeat wrap makes UVs above 1 tile instead of clamp. It changes the texture object that
         // GameAssets returns.
         texture.setWrap(Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat);

@@ -36,8 +36,8 @@ public class SlowScrollingBackground extends Actor {
     private static void setUp() {
         offsetU = 0f;
         offsetV = 0f;
-        screenWidth = GameAssets.SCREEN_WIDTH;
-        screenHeight = GameAssets.SCREEN_HEIGHT;
+        screenWidth = GameAssets.screenWidth;
+        screenHeight = GameAssets.screenHeight;
         width = (int)screenWidth;
         height = (int)screenHeight;
         bounds = new Rectangle();
@@ -95,7 +95,7 @@ public class SlowScrollingBackground extends Actor {
     }
 
     public void show(final Stage stage) {
-        Texture texture = GameAssets.getInstance().getBackground2Wallpaper();
+        Texture texture = GameAssets.getInstance().getBackground2Clouds();
         // Repeat wrap makes UVs past 1 tile. It is set on the texture that GameAssets returns.
         texture.setWrap(Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat);
         sprite = new Sprite(texture);

@@ -40,7 +40,7 @@ public class StartBanner extends Actor {
         screenWidth = GameAssets.screenWidth; // Get the screen width
         screenHeight = GameAssets.screenHeight; // Get the screen height
 
-        int[] bannerCoords = GameAssets.bannerSize; // Get the banner's size from assets
+        int[] bannerCoords = GameAssets.size150x94; // Get the banner's size from assets
         // bannerSize is read as {width, height}.
         width = bannerCoords[0]; // Set the width of the banner
         height = bannerCoords[1]; // Set the height of the banner

@@ -30,10 +30,10 @@ public class TitleImage extends Actor {
     }
 
     private static TextureRegion setUp() {
-        screenWidth = GameAssets.SCREEN_WIDTH;
-        screenHeight = GameAssets.SCREEN_HEIGHT;
-        width = GameAssets.LOGO_SIZE[0];
-        height = GameAssets.LOGO_SIZE[1];
+        screenWidth = GameAssets.screenWidth;
+        screenHeight = GameAssets.screenHeight;
+        width = GameAssets.size256x81[0];
+        height = GameAssets.size256x81[1];
         bounds = new Rectangle();
         // width/2 is integer division, so a width of 101 gives 50.
         bounds.x = screenWidth/2 - width/2;

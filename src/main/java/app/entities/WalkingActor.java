@@ -60,8 +60,8 @@ public abstract class WalkingActor extends Actor {
 
     private void move() {
         // Moves speed * SMALL_ICON_WIDTH per second. Speed 1 with a width of 32 gives 32 units/s.
-        if (direction == leftDirection) bounds.setX(bounds.getX() - speed * GameAssets.SMALL_ICON_WIDTH * Gdx.graphics.getDeltaTime());
-        if (direction == rightDirection) bounds.setX(bounds.getX() + speed * GameAssets.SMALL_ICON_WIDTH * Gdx.graphics.getDeltaTime());
+        if (direction == leftDirection) bounds.setX(bounds.getX() - speed * GameAssets.smallIconWidth * Gdx.graphics.getDeltaTime());
+        if (direction == rightDirection) bounds.setX(bounds.getX() + speed * GameAssets.smallIconWidth * Gdx.graphics.getDeltaTime());
 
         if (this instanceof WrappingActor) {
             // Wraps once fully past an edge: past -width it reappears at screenWidth, and the
@@ -84,13 +84,13 @@ public abstract class WalkingActor extends Actor {
     private void rise() {
         if (rising) {
             if (bounds.getY() >= screenHeight) setRising(false);
-            bounds.setY(bounds.getY() + GameAssets.SMALL_ICON_HEIGHT * 2 * Gdx.graphics.getDeltaTime());
+            bounds.setY(bounds.getY() + GameAssets.smallIconHeight * 2 * Gdx.graphics.getDeltaTime());
         }
     }
 
     public void setUp() {
-        screenWidth = GameAssets.SCREEN_WIDTH;
-        screenHeight = GameAssets.SCREEN_HEIGHT;
+        screenWidth = GameAssets.screenWidth;
+        screenHeight = GameAssets.screenHeight;
         bounds = new Rectangle();
         bounds.x = -height;
         bounds.y = -width;

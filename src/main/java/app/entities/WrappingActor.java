@@ -19,8 +19,8 @@ public class WrappingActor extends WalkingActor {
     public void setUp() {
         // Set before super.setUp(), which copies width and height into bounds. WalkingActor wraps
         // this type at the edges.
-        width = GameAssets.RETURN_BUTTON_SIZE[0];
-        height = GameAssets.RETURN_BUTTON_SIZE[1];
+        width = GameAssets.size96x48[0];
+        height = GameAssets.size96x48[1];
         super.setUp();
     }
 

@@ -6,9 +6,9 @@ import app.assets.GameAssets;
 
 import app.entities.TitleImage;
 
-import app.dialog.MessageDialog;
+import app.dialogs.MessageDialog;
 
-import app.dialog.PrivacyDialog;
+import app.dialogs.PrivacyDialog;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
@@ -80,14 +80,19 @@ public class CreditsPanel {
 		Gdx.net.sendHttpRequest (request, new Net.HttpResponseListener () {
 			    @Override
 			    public void handleHttpResponse(Net.HttpResponse httpResponse) {
-					screen.connectivity.setConnected (true);
+					screen.connectivity.onNetworkChanged (true);
 			    }
 			    @Override
 			    public void failed (Throwable t) {
-					// Each failure replaces the dialog stored in the field with a new one.
-					dialog = new MessageDialog (GameAssets.getInstance ().getBundle ().get ("no_network_error_title"), 
-							GameAssets.getInstance ().loadSkin(), screen);
-					dialog.show(screen.stage);
+					// Each failure replaces the dialog stored in the field with a new one, built on
+					// the render thread since this runs on a network thread.
+					Gdx.app.postRunnable (new Runnable () {
+						public void run () {
+							dialog = new MessageDialog (GameAssets.getInstance ().getBundle ().get ("no_network_error_title"), 
+									GameAssets.getInstance ().loadSkin(), screen);
+							dialog.show(screen.stage);
+						}
+					});
 			    }
 
 			    // A cancelled request changes nothing and shows no dialog.
@@ -103,8 +108,8 @@ public class CreditsPanel {
 	private void loadConstants () {
 		screenWidth = GameAssets.screenWidth;
 		screenHeight = GameAssets.screenHeight;
-		labelWidth = GameAssets.retryButtonSize[0];
-		labelHeight = GameAssets.retryButtonSize[1];
+		labelWidth = GameAssets.size227x25[0];
+		labelHeight = GameAssets.size227x25[1];
 	}
 
 	private void setLabelsVisible (boolean isVisible) {

@@ -38,8 +38,8 @@ public class GameOverLabel {
 	private void loadConstants () {
 		screenWidth = GameAssets.screenWidth;
 		screenHeight = GameAssets.screenHeight;
-		labelWidth = GameAssets.retryButtonSize[0];
-		labelHeight = GameAssets.retryButtonSize[1];
+		labelWidth = GameAssets.size227x25[0];
+		labelHeight = GameAssets.size227x25[1];
 	}
 
 	private void setLabelVisible (boolean isVisible) {

@@ -35,8 +35,8 @@ public class NewRecordLabel {
 	private void loadConstants () {
 		screenWidth = GameAssets.screenWidth;
 		screenHeight = GameAssets.screenHeight;
-		labelWidth = GameAssets.settingsButtonSize[0];
-		labelHeight = GameAssets.settingsButtonSize[1];
+		labelWidth = GameAssets.size163x35[0];
+		labelHeight = GameAssets.size163x35[1];
 	}
 
 	private void setLabelVisible (boolean isVisible) {

@@ -36,8 +36,8 @@ public class ReadyLabel {
 	private void loadConstants () {
 		screenWidth = GameAssets.screenWidth;
 		screenHeight = GameAssets.screenHeight;
-		labelWidth = GameAssets.rankingButtonSize[0];
-		labelHeight = GameAssets.rankingButtonSize[1];
+		labelWidth = GameAssets.size146x27[0];
+		labelHeight = GameAssets.size146x27[1];
 	}
 
 	private void setLabelVisible (boolean isVisible) {

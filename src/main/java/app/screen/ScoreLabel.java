@@ -36,8 +36,8 @@ public class ScoreLabel {
 	private void loadConstants () {
 		screenWidth = GameAssets.screenWidth;
 		screenHeight = GameAssets.screenHeight;
-		labelWidth = GameAssets.audioButtonSize[0];
-		labelHeight = GameAssets.audioButtonSize[1];
+		labelWidth = GameAssets.size110x16[0];
+		labelHeight = GameAssets.size110x16[1];
 	}
 
 	private void setLabelVisible (boolean isVisible) {

@@ -36,8 +36,8 @@ public class TapToStartLabel {
 	private void loadConstants () {
 		screenWidth = GameAssets.screenWidth;
 		screenHeight = GameAssets.screenHeight;
-		labelWidth = GameAssets.playButtonSize[0];
-		labelHeight = GameAssets.playButtonSize[1];
+		labelWidth = GameAssets.size214x16[0];
+		labelHeight = GameAssets.size214x16[1];
 	}
 
 	private void setLabelVisible (boolean isVisible) {
