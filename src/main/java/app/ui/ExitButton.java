@@ -10,6 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 public class ExitButton extends GameButton {
 
     public ExitButton(Stage stage) {
-        super(stage, GameAssets.getInstance().createReturnSmallSkin(), GameAssets.size50Sixth, 4, 5, MENU_ROW);
+        super(stage, GameAssets.getInstance().createReturnSmallSkin(), GameAssets.size50Sixth, 4, 5, SIDE_ROW);
     }
 }

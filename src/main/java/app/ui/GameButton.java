@@ -15,9 +15,15 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 public abstract class GameButton extends ImageButton {
 
     /**
-     * Centre height of the menu's main row; the side panel takes the same row.
+     * Centre height of the menu's main row.
      */
     protected static final float MENU_ROW = 1 / 5f;
+
+    /**
+     * Centre height of the side panel, just above the main row: the sound button stays shown
+     * beside the panel, so the panel leaves its place free.
+     */
+    protected static final float SIDE_ROW = 0.37f;
 
     /**
      * Centre height of the row under the result board.

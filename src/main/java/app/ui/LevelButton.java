@@ -10,6 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 public class LevelButton extends GameButton {
 
     public LevelButton(Stage stage) {
-        super(stage, GameAssets.getInstance().createInfoSkin(), GameAssets.size50Third, 1, 5, MENU_ROW);
+        super(stage, GameAssets.getInstance().createInfoSkin(), GameAssets.size50Third, 1, 5, SIDE_ROW);
     }
 }

@@ -10,6 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 public class MusicButton extends GameButton {
 
     public MusicButton(Stage stage) {
-        super(stage, GameAssets.getInstance().createAudioOnSkin(), GameAssets.size50First, 0, 5, MENU_ROW);
+        super(stage, GameAssets.getInstance().createAudioOnSkin(), GameAssets.size50First, 0, 5, SIDE_ROW);
     }
 }

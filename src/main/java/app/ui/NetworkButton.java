@@ -10,6 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 public class NetworkButton extends GameButton {
 
     public NetworkButton(Stage stage) {
-        super(stage, GameAssets.getInstance().createOthersGamesSkin(), GameAssets.size50Fourth, 2, 5, MENU_ROW);
+        super(stage, GameAssets.getInstance().createOthersGamesSkin(), GameAssets.size50Fourth, 2, 5, SIDE_ROW);
     }
 }

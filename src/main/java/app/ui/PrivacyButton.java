@@ -10,6 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 public class PrivacyButton extends GameButton {
 
     public PrivacyButton(Stage stage) {
-        super(stage, GameAssets.getInstance().createPrivacySkin(), GameAssets.size50Fifth, 3, 5, MENU_ROW);
+        super(stage, GameAssets.getInstance().createPrivacySkin(), GameAssets.size50Fifth, 3, 5, SIDE_ROW);
     }
 }

@@ -10,6 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 public class SfxButton extends GameButton {
 
     public SfxButton(Stage stage) {
-        super(stage, GameAssets.getInstance().createAudioOffSkin(), GameAssets.size50Second, 0, 5, MENU_ROW);
+        super(stage, GameAssets.getInstance().createAudioOffSkin(), GameAssets.size50Second, 0, 5, SIDE_ROW);
     }
 }

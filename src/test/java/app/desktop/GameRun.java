@@ -23,12 +23,12 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Input;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Window;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * Runs the game from the desktop start in a real window, with preferences in the given folder, and
@@ -116,9 +116,9 @@ public class GameRun {
     }
 
     /** Waits, frame by frame, until the condition holds on the render thread. */
-    public void waitFor(BooleanSupplier condition, float seconds) throws Exception {
+    public void waitFor(Callable<Boolean> condition, float seconds) throws Exception {
         long end = System.nanoTime() + (long) (seconds * 1e9);
-        while (!call(condition::getAsBoolean)) {
+        while (!call(condition)) {
             if (System.nanoTime() > end) {
                 throw new AssertionError("timed out");
             }
@@ -131,7 +131,8 @@ public class GameRun {
         return call(() -> shown(type));
     }
 
-    private <T extends Actor> T shown(Class<T> type) {
+    /** As find, on the render thread. */
+    public <T extends Actor> T shown(Class<T> type) {
         T found = null;
         for (Actor actor : game.stage.getActors()) {
             if (type.isInstance(actor) && actor.isVisible() && actor.isTouchable()) {
@@ -141,15 +142,26 @@ public class GameRun {
         return found;
     }
 
-    /** Waits for a shown button of that type, then taps its middle through the stage. */
+    /** Waits for a shown actor of that type, then taps its middle. */
     public void tap(Class<? extends Actor> type, float seconds) throws Exception {
         waitFor(() -> shown(type) != null, seconds);
-        run(() -> {
-            Actor actor = shown(type);
-            Vector2 point = actor.localToScreenCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-            game.stage.touchDown((int) point.x, (int) point.y, 0, 0);
-            game.stage.touchUp((int) point.x, (int) point.y, 0, 0);
-        });
+        run(() -> press(shown(type)));
+    }
+
+    public void tap(Actor actor) throws Exception {
+        run(() -> press(actor));
+    }
+
+    /** Taps the OK button of the shown dialog of that type. */
+    public void closeDialog(Class<? extends Dialog> type) throws Exception {
+        waitFor(() -> shown(type) != null, 5);
+        run(() -> press(shown(type).getButtonTable().getChildren().first()));
+    }
+
+    private void press(Actor actor) {
+        Vector2 point = actor.localToScreenCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        game.stage.touchDown((int) point.x, (int) point.y, 0, 0);
+        game.stage.touchUp((int) point.x, (int) point.y, 0, 0);
     }
 
     /** The shown label with that text on the stage, or null. */
@@ -191,9 +203,5 @@ public class GameRun {
         java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field.get(owner);
-    }
-
-    public void shot(String path) throws Exception {
-        run(() -> com.badlogic.gdx.graphics.PixmapIO.writePNG(Gdx.files.absolute(path), com.badlogic.gdx.utils.ScreenUtils.getFrameBufferPixmap(0, 0, 480, 800)));
     }
 }

@@ -25,14 +25,15 @@ public class FlagsCreatorTest {
         head(p, 1, 4);
         p.writeInt(1);
         head(p, 9, 8);
-        p.writeInt(1);
+        p.writeInt(2);
         p.writeInt(1);
         head(p, 3, 4);
         p.writeInt(7);
-        head(p, 4, 0);
         head(p, 5, 0xFFFF);
-        p.writeInt(12);
+        p.writeInt(16);
         p.writeBooleanArray(new boolean[] {true, false});
+        p.writeInt(2); // padding inside the field
+        head(p, 4, 0);
         int end = p.dataPosition();
         p.setDataPosition(0);
         head(p, ParcelHelper.OBJECT_HEADER, end - 4);
