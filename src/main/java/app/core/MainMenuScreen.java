@@ -324,14 +324,8 @@ public class MainMenuScreen implements Screen {
                     public void cancelled() {
                     }
 
-                    // Runs on a network thread: the dialog is built on the render thread.
                     public void failed(Throwable t) {
-                        Gdx.app.postRunnable(new Runnable() {
-                            public void run() {
-                                networkErrorDialog = new MessageDialog(GameAssets.getInstance().getBundle().get("no_network_error_title"), GameAssets.getInstance().loadSkin(), game);
-                                networkErrorDialog.show(game.stage);
-                            }
-                        });
+                        showNetworkError();
                     }
                 });
 
@@ -384,15 +378,22 @@ public class MainMenuScreen implements Screen {
             }
 
             public void failed(Throwable t) {
-                Gdx.app.postRunnable(new Runnable() {
-                    public void run() {
-                        networkErrorDialog = new MessageDialog(GameAssets.getInstance().getBundle().get("no_network_error_title"), GameAssets.getInstance().loadSkin(), game);
-                        networkErrorDialog.show(game.stage);
-                    }
-                });
+                showNetworkError();
             }
 
             public void cancelled() {
+            }
+        });
+    }
+
+    /**
+     * Called from a network thread: the error dialog is built on the render thread.
+     */
+    private void showNetworkError() {
+        Gdx.app.postRunnable(new Runnable() {
+            public void run() {
+                networkErrorDialog = new MessageDialog(GameAssets.getInstance().getBundle().get("no_network_error_title"), GameAssets.getInstance().loadSkin(), game);
+                networkErrorDialog.show(game.stage);
             }
         });
     }
