@@ -137,7 +137,7 @@ public class GameApp extends Game implements GameListener {
 
     @Override
     public void resize(int width, int height) {
-        // Only the camera is resized here, and the active screen's resize is not forwarded.
+        super.resize(width, height);
         camera.setToOrtho(false, width, height);
     }
 

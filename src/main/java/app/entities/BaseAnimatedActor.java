@@ -68,8 +68,8 @@ public abstract class BaseAnimatedActor extends Actor {
         width = GameAssets.size32[0];
         height = GameAssets.size32[1];
         bounds = new Rectangle();
-        bounds.x = -height;
-        bounds.y = -width;
+        bounds.x = -width;
+        bounds.y = -height;
         bounds.width = width;
         bounds.height = height;
         // regions needs at least four entries.

@@ -92,8 +92,8 @@ public abstract class WalkingActor extends Actor {
         screenWidth = GameAssets.screenWidth;
         screenHeight = GameAssets.screenHeight;
         bounds = new Rectangle();
-        bounds.x = -height;
-        bounds.y = -width;
+        bounds.x = -width;
+        bounds.y = -height;
         bounds.width = width;
         bounds.height = height;
         frames[0] = (TextureRegion)regions.get(0);

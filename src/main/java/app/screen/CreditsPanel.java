@@ -348,7 +348,7 @@ public class CreditsPanel {
 		
 		privacyText.setWidth (labelWidth);
 		privacyText.setHeight (labelHeight);
-		privacyText.setPosition(screenWidth + labelWidth, 
+		privacyText.setPosition(-labelWidth, 
 				privacyTitle.getY () - privacyTitle.getHeight ()*.8f);
 		
 		cookiesTitle.setWidth (labelWidth);
@@ -358,7 +358,7 @@ public class CreditsPanel {
 
 		cookiesText.setWidth (labelWidth);
 		cookiesText.setHeight (labelHeight);
-		cookiesText.setPosition(screenWidth + labelWidth, 
+		cookiesText.setPosition(-labelWidth, 
 				cookiesTitle.getY () - cookiesTitle.getHeight ()*.8f);
 		
 		// The stage draws actors in the order they are added, so later labels are drawn on top.

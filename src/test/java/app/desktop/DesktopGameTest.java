@@ -34,6 +34,7 @@ import app.ui.SfxButton;
 import app.ui.SoundButton;
 import app.ui.StartButton;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -102,6 +103,8 @@ public class DesktopGameTest {
             assertNotNull(run.find(SettingsButton.class));
             assertNotNull(run.find(SoundButton.class));
             assertNull(run.find(MessageDialog.class));
+            run.run(() -> Gdx.graphics.setWindowedMode(400, 600));
+            run.waitFor(() -> run.game.stage.getViewport().getScreenHeight() == 600, 3);
         });
     }
 

@@ -3,9 +3,12 @@ package app.desktop;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import app.assets.GameAssets;
 import app.core.MainMenuScreen;
+import app.core.SplashScreen;
 import app.dialogs.InternetAdviseDialog;
 import app.dialogs.MessageDialog;
+import app.ui.LevelButton;
 import app.ui.NetworkButton;
 import app.ui.SoundButton;
 
@@ -37,6 +40,14 @@ public class OfflineGameTest {
             run.tap(NetworkButton.class, 2);
             run.waitFor(() -> run.shown(MessageDialog.class) != null, 2);
             assertNull(run.find(InternetAdviseDialog.class));
+
+            run.closeDialog(MessageDialog.class);
+            run.waitFor(() -> run.shown(MessageDialog.class) == null, 2);
+            run.tap(LevelButton.class, 2);
+            run.waitFor(() -> run.game.getScreen() instanceof SplashScreen, 3);
+            Thread.sleep(600);
+            run.tap(run.label(GameAssets.getInstance().getBundle().get("cookies_text")));
+            run.waitFor(() -> run.shown(MessageDialog.class) != null, 2);
         });
     }
 }
