@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.safeparcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds FlagsData from a parcel of numbered fields; any field that is missing keeps its default
@@ -14,43 +14,43 @@ public final class FlagsCreator implements android.os.Parcelable.Creator {
 	public final Object createFromParcel(Parcel parcel) {
 		// The returned value is the parcel position where this object ends, and the loop below
 		// must not read past it.
-		int end = ParcelHelper.validateObjectHeader(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		boolean firstFlag = false;
 		boolean secondFlag = false;
 		boolean thirdFlag = false;
 		boolean[] secondFlags = null;
 		boolean[] firstFlags = null;
 		while (parcel.dataPosition() < end)  {
-			int header = ParcelHelper.readHeader(parcel);
-			switch (ParcelHelper.getFieldId(header)) {
+			int header = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(header)) {
 				// Unknown field ids are skipped rather than rejected.
 				default:
-					ParcelHelper.skipUnknownField(parcel, header);
+					SafeParcelReader.skipUnknownField(parcel, header);
 					break;
 
 				case 1:
-					firstFlag = ParcelHelper.readBoolean(parcel, header);
+					firstFlag = SafeParcelReader.readBoolean(parcel, header);
 					break;
 
 				case 2:
-					secondFlag = ParcelHelper.readBoolean(parcel, header);
+					secondFlag = SafeParcelReader.readBoolean(parcel, header);
 					break;
 
 				case 3:
-					thirdFlag = ParcelHelper.readBoolean(parcel, header);
+					thirdFlag = SafeParcelReader.readBoolean(parcel, header);
 					break;
 
 				case 4:
-					firstFlags = ParcelHelper.createBooleanArray(parcel, header);
+					firstFlags = SafeParcelReader.createBooleanArray(parcel, header);
 					break;
 
 				case 5:
-					secondFlags = ParcelHelper.createBooleanArray(parcel, header);
+					secondFlags = SafeParcelReader.createBooleanArray(parcel, header);
 					break;
 			}
 		}
 		// Checks that reading stopped exactly at the object's end.
-		ParcelHelper.ensureAtEnd(parcel, end);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new FlagsData(firstFlag, secondFlag, thirdFlag, firstFlags, secondFlags);
 	}
 

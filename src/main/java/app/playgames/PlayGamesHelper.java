@@ -1,15 +1,14 @@
 package app.playgames;
 
-import P0.a_2;
-import P0.b_2;
-
 import android.app.Activity;
-import android.content.Intent;
 
 import com.badlogic.gdx.Gdx;
+import com.google.android.gms.games.AnnotatedData;
+import com.google.android.gms.games.PlayGames;
+import com.google.android.gms.games.leaderboard.LeaderboardScore;
 
 /**
- * Game-service operations built on calls to P0.j_2 with the given activity. signedIn changes only
+ * Game-service operations built on calls to PlayGames with the given activity. signedIn changes only
  * in checkSignedIn.
  */
 public class PlayGamesHelper implements GameServices {
@@ -28,9 +27,9 @@ public class PlayGamesHelper implements GameServices {
 
     public void signInSilently() {
         // The result is ignored, so a successful silent sign-in does not set signedIn.
-        P0.j_2.a(activity)
-            .a()
-            .c(task -> {
+        PlayGames.getGamesSignInClient(activity)
+            .signIn()
+            .addOnCompleteListener(task -> {
             });
     }
 
@@ -45,11 +44,11 @@ public class PlayGamesHelper implements GameServices {
 
     @Override
     public void checkSignedIn(SignInCallback cb) {
-        P0.j_2.a(activity)
-            .b()
-            .c(task -> {
+        PlayGames.getGamesSignInClient(activity)
+            .isAuthenticated()
+            .addOnCompleteListener(task -> {
                 // Both checks must pass. A failed task or a false result clears signedIn.
-                if (task.o() && ((b_2) task.l()).a()) {
+                if (task.isSuccessful() && task.getResult().isAuthenticated()) {
 
                     signedIn = true;
                     // Unlike the score callbacks, these are called directly and are not posted
@@ -79,16 +78,16 @@ public class PlayGamesHelper implements GameServices {
         }
 
         // all-time scores from the public collection
-        P0.j_2.b(activity)
-            .a(leaderboardId, 2, 0)
-            .c(task -> {
-                if (task.o()) {
-                    a_2 data = (a_2) task.l();
-                    if (data != null && data.a() != null) {
-                        U0.a_2 entry = (U0.a_2) data.a();
+        PlayGames.getLeaderboardsClient(activity)
+            .loadCurrentPlayerLeaderboardScore(leaderboardId, 2, 0)
+            .addOnCompleteListener(task -> {
+                if (task.isSuccessful()) {
+                    AnnotatedData<LeaderboardScore> data = task.getResult();
+                    if (data != null && data.get() != null) {
+                        LeaderboardScore entry = data.get();
 
                         if (entry != null) {
-                            long score = entry.G();
+                            long score = entry.getRawScore();
                             Gdx.app.postRunnable(() -> cb.onScore(score));
                         }
                         return;
@@ -97,8 +96,8 @@ public class PlayGamesHelper implements GameServices {
                     Gdx.app.postRunnable(() -> cb.onScore(0l));
                 } else {
                     // Falls back to a fixed message when the task carries no exception.
-                    String msg = task.k() != null
-                        ? task.k().getMessage()
+                    String msg = task.getException() != null
+                        ? task.getException().getMessage()
                         : "Unknown error";
                     Gdx.app.postRunnable(() -> cb.onError(msg));
                 }
@@ -106,12 +105,12 @@ public class PlayGamesHelper implements GameServices {
     }
 
     public void showLeaderboard(String leaderboardId) {
-        P0.j_2.b(activity).c(leaderboardId).f(intent -> {
-            activity.startActivityForResult((Intent) intent, 0);
+        PlayGames.getLeaderboardsClient(activity).getLeaderboardIntent(leaderboardId).addOnSuccessListener(intent -> {
+            activity.startActivityForResult(intent, 0);
         });
     }
 
     public void submitScoreTo(String leaderboardId, long value) {
-        P0.j_2.b(activity).b(leaderboardId, value);
+        PlayGames.getLeaderboardsClient(activity).submitScore(leaderboardId, value);
     }
 }

@@ -9,6 +9,7 @@ import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import app.assets.HighScores;
 import app.core.GameApp;
@@ -19,6 +20,7 @@ import app.playgames.SignInCallback;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Array;
+import com.google.android.gms.games.LeaderboardsClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,8 +42,14 @@ public class AndroidLauncherTest {
         services = (PlayGamesHelper) game.getAuthManager();
     }
 
+    /** Runs the task listeners, which the Play services post to the main thread. */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The render loop never runs here: the posted callbacks are run by hand. */
     private void runPosted() {
+        idle();
         Array<Runnable> posted;
         synchronized (activity.getRunnables()) {
             posted = new Array<>(activity.getRunnables());
@@ -55,6 +63,7 @@ public class AndroidLauncherTest {
     private void signIn() {
         services.signInSilently();
         services.checkSignedIn(mock(SignInCallback.class));
+        idle();
     }
 
     @Test
@@ -69,9 +78,11 @@ public class AndroidLauncherTest {
     public void signInCheckFailsUntilASilentSignIn() {
         SignInCallback callback = mock(SignInCallback.class);
         services.checkSignedIn(callback);
+        idle();
         verify(callback).onSignInFailed();
         services.signInSilently();
         services.checkSignedIn(callback);
+        idle();
         verify(callback).onSignedIn();
     }
 
@@ -93,11 +104,13 @@ public class AndroidLauncherTest {
     @Test
     public void leaderboardOpensOnlyWhileSignedIn() {
         services.signIn();
+        idle();
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         signIn();
         services.signIn();
+        idle();
         Intent board = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals("YOUR_LEADERBOARD_ID", board.getStringExtra(P0.LeaderboardsClient.EXTRA_LEADERBOARD));
+        assertEquals("YOUR_LEADERBOARD_ID", board.getStringExtra(LeaderboardsClient.EXTRA_LEADERBOARD));
     }
 
     @Test

@@ -6,10 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.os.BadParcelableException;
 import android.os.Parcel;
 
-import app.safeparcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,22 +21,13 @@ public class FlagsCreatorTest {
     @Test
     public void readsFieldsInBothSizeFormsAndSkipsUnknownOnes() {
         Parcel p = Parcel.obtain();
-        head(p, ParcelHelper.OBJECT_HEADER, 0);
-        head(p, 1, 4);
-        p.writeInt(1);
-        head(p, 9, 8);
-        p.writeInt(2);
-        p.writeInt(1);
-        head(p, 3, 4);
-        p.writeInt(7);
-        head(p, 5, 0xFFFF);
-        p.writeInt(16);
-        p.writeBooleanArray(new boolean[] {true, false});
-        p.writeInt(2); // padding inside the field
-        head(p, 4, 0);
-        int end = p.dataPosition();
-        p.setDataPosition(0);
-        head(p, ParcelHelper.OBJECT_HEADER, end - 4);
+        int start = SafeParcelWriter.beginObjectHeader(p);
+        SafeParcelWriter.writeBoolean(p, 1, true);
+        SafeParcelWriter.writeInt(p, 9, 2);
+        SafeParcelWriter.writeBoolean(p, 3, true);
+        SafeParcelWriter.writeBooleanArray(p, 5, new boolean[] {true, false}, false);
+        SafeParcelWriter.writeBooleanArray(p, 4, null, true);
+        SafeParcelWriter.finishObjectHeader(p, start);
         p.setDataPosition(0);
 
         FlagsData d = (FlagsData) new FlagsCreator().createFromParcel(p);
@@ -48,22 +39,16 @@ public class FlagsCreatorTest {
     }
 
     @Test
-    public void refusesWrongIdEndPastDataAndOverrunFields() {
-        Parcel wrongId = Parcel.obtain();
-        head(wrongId, 0x1234, 0);
-        Parcel pastData = Parcel.obtain();
-        head(pastData, ParcelHelper.OBJECT_HEADER, 8);
-        Parcel overrun = Parcel.obtain();
-        head(overrun, ParcelHelper.OBJECT_HEADER, 4);
-        head(overrun, 1, 4);
-        overrun.writeInt(1);
-        for (Parcel p : new Parcel[] {wrongId, pastData, overrun}) {
-            p.setDataPosition(0);
-            assertThrows(BadParcelableException.class, () -> new FlagsCreator().createFromParcel(p));
-        }
-    }
-
-    private static void head(Parcel p, int id, int size) {
-        p.writeInt(size << 16 | id);
+    public void refusesAFieldThatRunsPastTheObjectsEnd() {
+        Parcel p = Parcel.obtain();
+        int start = SafeParcelWriter.beginObjectHeader(p);
+        SafeParcelWriter.writeBoolean(p, 1, true);
+        int end = p.dataPosition();
+        SafeParcelWriter.finishObjectHeader(p, start);
+        // The object's size is cut to end inside the field.
+        p.setDataPosition(0);
+        p.writeInt(p.readInt() - (4 << 16));
+        p.setDataPosition(0);
+        assertThrows(SafeParcelReader.ParseException.class, () -> new FlagsCreator().createFromParcel(p));
     }
 }

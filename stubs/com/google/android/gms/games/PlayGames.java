@@ -1,4 +1,4 @@
-package P0;
+package com.google.android.gms.games;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,21 +8,20 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Stand-in for the game-services entry point; sign-in and scores are kept in memory per
- * application.
+ * Stand-in for the Play Games entry point; sign-in and scores are kept in memory per application.
  */
-public final class j_2 {
+public final class PlayGames {
 
     private static final Map<Context, State> STATES = new WeakHashMap<>();
 
-    private j_2() {
+    private PlayGames() {
     }
 
-    public static SignInClient a(Activity activity) {
-        return new SignInClient(state(activity));
+    public static GamesSignInClient getGamesSignInClient(Activity activity) {
+        return new GamesSignInClient(state(activity));
     }
 
-    public static LeaderboardsClient b(Activity activity) {
+    public static LeaderboardsClient getLeaderboardsClient(Activity activity) {
         return new LeaderboardsClient(state(activity));
     }
 

@@ -1,8 +1,0 @@
-package P0;
-
-/**
- * Stand-in for a task completion listener.
- */
-public interface OnComplete {
-    void onComplete(Task task);
-}
