@@ -23,13 +23,13 @@ public class GameApp extends Game implements GameListener {
     public GameApp instance;
     private boolean loggedIn = false;
     public boolean soundEnabled = false;
-    public boolean vibrationEnabled = false;
-    public boolean notificationsEnabled = false;
-    public boolean analyticsEnabled = false;
-    public boolean adsEnabled = true;
-    public boolean debugMode = false;
-    public boolean tutorialShown = false;
-    public boolean rewardClaimed = false;
+    public boolean inGame = false;
+    public boolean playerHit = false;
+    public boolean roundEndHandled = false;
+    public boolean waitingForTouch = true;
+    public boolean gettingReady = false;
+    public boolean creditsRequested = false;
+    public boolean menuRequested = false;
 
     public GameListener platform;
     public RoundControl store;

@@ -36,9 +36,9 @@ import com.badlogic.gdx.utils.Align;
 import java.util.Random;
 
 /**
- * One play session. The shared game flags set the phase: adsEnabled waits for the first touch,
- * debugMode is the 2.8 s ready countdown, notificationsEnabled means a hit happened, and
- * analyticsEnabled means the round end has been handled.
+ * One play session. The shared game flags set the phase: waitingForTouch waits for the first
+ * touch, gettingReady is the 2.8 s ready countdown, playerHit means a hit happened, and
+ * roundEndHandled means the round end has been handled.
  */
 public class GameScreen implements Screen {
     private Label pointsPopup;
@@ -135,7 +135,7 @@ public class GameScreen implements Screen {
         crane.setLabelPosition(GameAssets.screenWidth / 2f - crane.getLabelWidth() / 2f, floor.getY() + floor.getHeight() - crane.getLabelHeight());
 
 
-        this.game.vibrationEnabled = true;
+        this.game.inGame = true;
 
         resetRound();
     }
@@ -144,7 +144,7 @@ public class GameScreen implements Screen {
      * Reads movement only until a hit ends the round.
      */
     private void handleInput() {
-        if (!game.notificationsEnabled) {
+        if (!game.playerHit) {
             ApplicationType type = Gdx.app.getType();
 
             if (type == ApplicationType.Android || type == ApplicationType.iOS) {
@@ -168,17 +168,17 @@ public class GameScreen implements Screen {
 
             // The first touch in the waiting phase starts the ready countdown and clears every
             // spawn timer.
-            if (game.adsEnabled && Gdx.input.isTouched()) {
+            if (game.waitingForTouch && Gdx.input.isTouched()) {
                 this.pauseHelpers();
                 spawnTimer = 0;
                 itemSpawnTimer = 0;
                 bonusSpawnTimer = 0;
                 anchor.playIntro();
-                game.adsEnabled = false;
-                game.debugMode = true;
+                game.waitingForTouch = false;
+                game.gettingReady = true;
             }
 
-            if (game.debugMode) {
+            if (game.gettingReady) {
                 // spawnTimer doubles as the countdown here; it is zeroed again so play starts with
                 // fresh timers.
                 spawnTimer += Gdx.graphics.getDeltaTime();
@@ -187,7 +187,7 @@ public class GameScreen implements Screen {
                     spawnTimer = 0;
                     itemSpawnTimer = 0;
                     bonusSpawnTimer = 0;
-                    game.debugMode = false;
+                    game.gettingReady = false;
                 }
             }
         }
@@ -212,10 +212,10 @@ public class GameScreen implements Screen {
         }
 
         // Back to the waiting phase; every play flag and the score are cleared.
-        game.adsEnabled = true;
-        game.notificationsEnabled = false;
-        game.debugMode = false;
-        game.analyticsEnabled = false;
+        game.waitingForTouch = true;
+        game.playerHit = false;
+        game.gettingReady = false;
+        game.roundEndHandled = false;
         buttonPressed = false;
         sessionEnded = false;
         newHighScore = false;
@@ -304,8 +304,8 @@ public class GameScreen implements Screen {
         handleInput();
 
         // Spawning and movement run only when no phase flag is set.
-        if (game.adsEnabled || game.debugMode || game.notificationsEnabled) {
-            if (game.notificationsEnabled) {
+        if (game.waitingForTouch || game.gettingReady || game.playerHit) {
+            if (game.playerHit) {
                 checkRoundState();
             }
         } else {
@@ -322,7 +322,7 @@ public class GameScreen implements Screen {
             }
         }
 
-        // Runs in every phase; each loop skips its work once notificationsEnabled is set.
+        // Runs in every phase; each loop skips its work once playerHit is set.
         checkCollisions();
     }
 
@@ -386,8 +386,8 @@ public class GameScreen implements Screen {
                     @Override
                     public void run() {
                         gameOverLabel.removeLabel();
-                        game.vibrationEnabled = false;
-                        game.adsEnabled = true;
+                        game.inGame = false;
+                        game.waitingForTouch = true;
                         updateAll();
                         background.remove();
                         hudPanel.remove();
@@ -405,18 +405,18 @@ public class GameScreen implements Screen {
      */
     private void checkCollisions() {
         for (WalkingActor special : GameAssets.specialItems) {
-            if (special.rising && !game.notificationsEnabled) {
+            if (special.rising && !game.playerHit) {
                 // Tests only once the item's top edge passes a third of the paddle's height below
                 // its base.
                 if (special.getY() + special.getHeight() > paddle.getY() - (paddle.getHeight() / 3f)) {
                     // A hit ends play; later items are skipped by the flag check.
-                    game.notificationsEnabled = paddle.hitsObstacle(special.getBounds());
+                    game.playerHit = paddle.hitsObstacle(special.getBounds());
                 }
             }
         }
 
         for (AnimatedActor bonusItem : GameAssets.bonusItems) {
-            if (bonusItem.rising && !game.notificationsEnabled) {
+            if (bonusItem.rising && !game.playerHit) {
                 // Window: the item's top must be below the paddle's top and higher than one item
                 // height below the paddle's base.
                 if (bonusItem.getY() + bonusItem.getHeight() < paddle.getY() + paddle.getHeight()) {
@@ -432,7 +432,7 @@ public class GameScreen implements Screen {
         }
 
         for (BaseAnimatedActor powerUp : GameAssets.powerUps) {
-            if (powerUp.rising && !game.notificationsEnabled) {
+            if (powerUp.rising && !game.playerHit) {
                 if (powerUp.getY() + powerUp.getHeight() < paddle.getY() + paddle.getHeight()) {
                     if (powerUp.getY() + powerUp.getHeight() > paddle.getY() - powerUp.getHeight()) {
                         if (paddle.hitsBack(powerUp.getBounds())) {
@@ -558,7 +558,7 @@ public class GameScreen implements Screen {
             if (gameOverLabel.isAnimationDone()) {
                 if (!paddle.isOffscreen()) {
                     // onRoundEnd sets this flag, so it runs once per round.
-                    if (!game.analyticsEnabled) {
+                    if (!game.roundEndHandled) {
                         this.onRoundEnd();
                     }
                 }
@@ -587,7 +587,7 @@ public class GameScreen implements Screen {
             this.createButtons();
         }
 
-        if (!game.analyticsEnabled) {
+        if (!game.roundEndHandled) {
             retryButton.appear();
             menuButton.appear();
 
@@ -596,7 +596,7 @@ public class GameScreen implements Screen {
 
             centerStatusLabel();
 
-            game.analyticsEnabled = true;
+            game.roundEndHandled = true;
 
             if (!newHighScore) {
                 crane.fadeInLabel();

@@ -266,11 +266,11 @@ public class MainMenuScreen implements Screen {
 
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 
-                // tutorialShown lives on the game and is never reset here, so this button acts
-                // only once per app run.
-                if (!game.tutorialShown) {
-                    game.tutorialShown = true;
-                    game.rewardClaimed = false;
+                // creditsRequested lives on the game and is cleared again by the credits screen's
+                // start button, so this button acts once per visit to the menu.
+                if (!game.creditsRequested) {
+                    game.creditsRequested = true;
+                    game.menuRequested = false;
                     game.stage.getRoot().addAction(Actions.sequence(Actions.delay(0.4f), Actions.fadeOut(0.5f), Actions.fadeIn(0.5f)));
                     game.stage.getRoot().addAction(Actions.sequence(Actions.delay(0.4f), Actions.fadeOut(0.5f), Actions.run(new Runnable() {
                         public void run() {

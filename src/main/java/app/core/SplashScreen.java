@@ -78,9 +78,9 @@ public class SplashScreen implements Screen {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 // Only the first release acts; later taps during the fade are ignored.
-                if (!game.rewardClaimed) {
-                    game.rewardClaimed = true;
-                    game.tutorialShown = false;
+                if (!game.menuRequested) {
+                    game.menuRequested = true;
+                    game.creditsRequested = false;
 
                     startButton.disappear();
 
@@ -94,8 +94,8 @@ public class SplashScreen implements Screen {
                             topBlock.setVisible(false);
                             bottomBlock.setVisible(false);
                             background.setVisible(false);
-                            game.vibrationEnabled = false;
-                            game.adsEnabled = true;
+                            game.inGame = false;
+                            game.waitingForTouch = true;
                             game.setScreen(new MainMenuScreen(game));
                         }
                     })));

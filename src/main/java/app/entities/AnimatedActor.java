@@ -109,7 +109,7 @@ public class AnimatedActor extends Actor {
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
 
-        if (state.vibrationEnabled && !state.adsEnabled && !state.notificationsEnabled) rise();
+        if (state.inGame && !state.waitingForTouch && !state.playerHit) rise();
 
         drawFrame(batch);
     }

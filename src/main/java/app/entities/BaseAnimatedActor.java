@@ -98,7 +98,7 @@ public abstract class BaseAnimatedActor extends Actor {
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
         // Only this flag combination makes it rise.
-        if (state.vibrationEnabled && !state.adsEnabled && !state.notificationsEnabled) rise();
+        if (state.inGame && !state.waitingForTouch && !state.playerHit) rise();
 
         drawFrame(batch);
     }

@@ -242,9 +242,9 @@ public class Bird extends Actor {
         Color color = getColor(); // Get the color of the bird
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha); // Set the batch color and transparency
 
-        // The screen flags are read every frame: idle pose when vibration is off, back part only
-        // when vibration and notifications are on, otherwise both parts by state.
-        if (!screen.vibrationEnabled) { // Idle pose with a periodic flap
+        // The game flags are read every frame: idle pose outside a game, back part only after a
+        // hit, otherwise both parts by state.
+        if (!screen.inGame) { // Idle pose with a periodic flap
             if (visible) { // If the bird is visible
                 batch.draw(sideFrames[1], frontBounds.x, frontBounds.y, frontWidth, frontHeight); // Draw the bird side frame
             }
@@ -269,7 +269,7 @@ public class Bird extends Actor {
                     blinkTimer = 0.0f; // Reset blink timer
                 }
             }
-        } else if (screen.notificationsEnabled) { // Only the back part is drawn
+        } else if (screen.playerHit) { // Only the back part is drawn
             // No flap overlay here, and the timers do not advance while this mode holds.
             if (state == stateFalling) { // If the bird is falling
                 batch.draw(stateMFrames[0], backBounds.x, backBounds.y, backWidth, backHeight); // Draw the falling state frame

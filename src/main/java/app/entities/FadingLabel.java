@@ -11,7 +11,7 @@ import app.assets.GameAssets;
 import app.core.GameApp;
 
 /**
- * Tilt label that draws only while vibrationEnabled is true, and draws nothing otherwise. Its
+ * Tilt label that draws only while inGame is true, and draws nothing otherwise. Its
  * position uses the Actor fields, so moveTo actions move it.
  */
 public class FadingLabel extends Actor {
@@ -61,7 +61,7 @@ public class FadingLabel extends Actor {
         final Color color = getColor();
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
-        if (state.vibrationEnabled) batch.draw(GameAssets.tiltRegion, getX(), getY(), width, height);
+        if (state.inGame) batch.draw(GameAssets.tiltRegion, getX(), getY(), width, height);
     }
 
     public void show(final Stage stage) {

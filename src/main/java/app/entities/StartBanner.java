@@ -76,9 +76,9 @@ public class StartBanner extends Actor {
         // Multiplying by parentAlpha lets a parent's fade apply.
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
-        // If vibration is not enabled, draw the banner texture
-        if (!screen.vibrationEnabled) {
-            // Nothing is drawn while vibration is enabled, but the actor stays on the stage.
+        // Outside a game, draw the banner texture
+        if (!screen.inGame) {
+            // Nothing is drawn in a game, but the actor stays on the stage.
             batch.draw(GameAssets.splashLogoSecond, bounds.x, bounds.y, width, height);
         }
     }

@@ -11,7 +11,7 @@ import app.assets.GameAssets;
 import app.core.GameApp;
 
 /**
- * Logo that draws only while vibrationEnabled is false. Its position lives in a static bounds, so
+ * Logo that draws only while inGame is false. Its position lives in a static bounds, so
  * instances share it and each new one resets it.
  */
 public class TitleImage extends Actor {
@@ -55,7 +55,7 @@ public class TitleImage extends Actor {
         final Color color = getColor();
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
-        if (!state.vibrationEnabled) batch.draw(GameAssets.logoRegion, bounds.getX(), bounds.getY(), width, height);
+        if (!state.inGame) batch.draw(GameAssets.logoRegion, bounds.getX(), bounds.getY(), width, height);
     }
 
     public float getX() {

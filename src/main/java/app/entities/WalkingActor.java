@@ -122,8 +122,8 @@ public abstract class WalkingActor extends Actor {
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
         // Moves in either flag combination, but rises only in the second.
-        if (!state.vibrationEnabled && state.adsEnabled)  move();
-        else if (state.vibrationEnabled && !state.adsEnabled && !state.notificationsEnabled) {
+        if (!state.inGame && state.waitingForTouch)  move();
+        else if (state.inGame && !state.waitingForTouch && !state.playerHit) {
             move();
             rise();
         }

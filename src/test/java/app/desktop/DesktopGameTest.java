@@ -132,7 +132,7 @@ public class DesktopGameTest {
             assertNotNull(run.label("+10"));
 
             hitPlane(run, player);
-            run.waitFor(() -> run.game.notificationsEnabled, 2);
+            run.waitFor(() -> run.game.playerHit, 2);
             catchCoin(run, player);
             run.waitFor(() -> run.shown(RetryButton.class) != null, 10);
             assertNotNull(run.find(MenuButton.class));
@@ -160,7 +160,7 @@ public class DesktopGameTest {
             int actions = run.call(() -> run.game.stage.getRoot().getActions().size);
             run.tap(retry);
             assertEquals(actions, (int) run.call(() -> run.game.stage.getRoot().getActions().size));
-            run.waitFor(() -> run.game.adsEnabled && run.shown(RetryButton.class) == null, 3);
+            run.waitFor(() -> run.game.waitingForTouch && run.shown(RetryButton.class) == null, 3);
             Thread.sleep(1000);
             verify(run.store, times(2)).begin();
             assertEquals(0, score(run));

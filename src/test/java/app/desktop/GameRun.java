@@ -182,9 +182,9 @@ public class GameRun {
         tap(PlayButton.class, 10);
         waitFor(() -> game.getScreen() instanceof GameScreen, 5);
         touch(true);
-        waitFor(() -> game.debugMode, 2);
+        waitFor(() -> game.gettingReady, 2);
         touch(false);
-        waitFor(() -> !game.debugMode, 4);
+        waitFor(() -> !game.gettingReady, 4);
         return (GameScreen) game.getScreen();
     }
 
