@@ -87,15 +87,15 @@ public class GameScreen implements Screen {
 
     private GameApp game;
     private Background background;
-    private SlowScrollingBackground hudPanel;
-    private ScrollingBackground timerPanel;
-    private Bird paddle;
-    private FadeImage floor;
-    private FadingLabel ceiling;
-    private TapToStartLabel gauge;
-    private ReadyLabel anchor;
-    private NewRecordLabel pendulum;
-    private ScoreLabel crane;
+    private SlowScrollingBackground slowClouds;
+    private ScrollingBackground fastClouds;
+    private Bird player;
+    private FadeImage resultBoard;
+    private FadingLabel tiltHint;
+    private TapToStartLabel tapToStartLabel;
+    private ReadyLabel readyLabel;
+    private NewRecordLabel newRecordLabel;
+    private ScoreLabel scoreLabel;
 
     public GameScreen(GameApp g) {
         this.game = g;
@@ -109,30 +109,30 @@ public class GameScreen implements Screen {
         Gdx.input.setInputProcessor(this.game.stage);
 
         background = new Background(g);
-        hudPanel = new SlowScrollingBackground(g);
-        timerPanel = new ScrollingBackground(g);
-        paddle = new Bird(g);
+        slowClouds = new SlowScrollingBackground(g);
+        fastClouds = new ScrollingBackground(g);
+        player = new Bird(g);
 
         GameAssets.initBonusItems();
         GameAssets.initPowerUps();
         GameAssets.initSpecialItems();
 
-        floor = new FadeImage(g);
+        resultBoard = new FadeImage(g);
 
         createStatusLabel();
 
-        ceiling = new FadingLabel(g);
+        tiltHint = new FadingLabel(g);
 
-        gauge = new TapToStartLabel(g);
+        tapToStartLabel = new TapToStartLabel(g);
 
-        anchor = new ReadyLabel(g);
+        readyLabel = new ReadyLabel(g);
 
-        pendulum = new NewRecordLabel(g);
-        // The record label sits two label heights above the floor's base.
-        pendulum.setLabelPosition(GameAssets.screenWidth / 2f - pendulum.getLabelWidth() / 2f, floor.getY() + (pendulum.getLabelHeight() * 2));
+        newRecordLabel = new NewRecordLabel(g);
+        // The record label sits two label heights above the result board's base.
+        newRecordLabel.setLabelPosition(GameAssets.screenWidth / 2f - newRecordLabel.getLabelWidth() / 2f, resultBoard.getY() + (newRecordLabel.getLabelHeight() * 2));
 
-        crane = new ScoreLabel(g);
-        crane.setLabelPosition(GameAssets.screenWidth / 2f - crane.getLabelWidth() / 2f, floor.getY() + floor.getHeight() - crane.getLabelHeight());
+        scoreLabel = new ScoreLabel(g);
+        scoreLabel.setLabelPosition(GameAssets.screenWidth / 2f - scoreLabel.getLabelWidth() / 2f, resultBoard.getY() + resultBoard.getHeight() - scoreLabel.getLabelHeight());
 
 
         this.game.inGame = true;
@@ -148,7 +148,7 @@ public class GameScreen implements Screen {
             ApplicationType type = Gdx.app.getType();
 
             if (type == ApplicationType.Android || type == ApplicationType.iOS) {
-                paddle.updateState(Gdx.input.getAccelerometerX());
+                player.updateState(Gdx.input.getAccelerometerX());
             } else {
                 float x = 0;
 
@@ -162,18 +162,18 @@ public class GameScreen implements Screen {
                     // Plain assignment, so when both keys are held the value is -5.
                     x = 5f * -1;
                 }
-                paddle.updateState(x);
+                player.updateState(x);
             }
 
 
             // The first touch in the waiting phase starts the ready countdown and clears every
             // spawn timer.
             if (game.waitingForTouch && Gdx.input.isTouched()) {
-                this.pauseHelpers();
+                this.hideHints();
                 spawnTimer = 0;
                 itemSpawnTimer = 0;
                 bonusSpawnTimer = 0;
-                anchor.playIntro();
+                readyLabel.playIntro();
                 game.waitingForTouch = false;
                 game.gettingReady = true;
             }
@@ -194,14 +194,14 @@ public class GameScreen implements Screen {
     }
 
     private void resetRound() {
-        // Flips floor visibility; paired with the flip in onRoundEnd so each reset undoes the
-        // round-end state.
-        this.toggleGround();
+        // Flips the result board's visibility; paired with the flip in onRoundEnd so each reset
+        // undoes the round-end state.
+        this.toggleResultBoard();
         setStatusVisible(false);
         setStatusText("");
 
         background.loadTexture();
-        paddle.reset();
+        player.reset();
 
         // A new label each round, so checkRoundState starts from a label that is not animating.
         gameOverLabel = new GameOverLabel(game);
@@ -225,7 +225,7 @@ public class GameScreen implements Screen {
         difficulty = 3;
 
         this.updateAll();
-        this.placePaddle();
+        this.placePlayer();
         // Runs begin and finish2 only after onRoundEnd has set needsSetup, so these alternate with
         // the round-end store calls.
         if (needsSetup) {
@@ -236,7 +236,7 @@ public class GameScreen implements Screen {
     }
 
     private void centerStatusLabel() {
-        statusLabel.setPosition(GameAssets.screenWidth / 2f - statusLabel.getWidth() / 2f, floor.getY());
+        statusLabel.setPosition(GameAssets.screenWidth / 2f - statusLabel.getWidth() / 2f, resultBoard.getY());
     }
 
     private void updateSprites() {
@@ -268,16 +268,16 @@ public class GameScreen implements Screen {
         // Puts the label at the top with a margin of 0.2 of its height.
         statusLabel.setPosition(GameAssets.screenWidth / 2f - statusLabel.getWidth() / 2f, GameAssets.screenHeight - (statusLabel.getHeight() * 1.2f));
         this.fadeInStatus();
-        gauge.moveOffscreen();
-        ceiling.center();
-        anchor.moveOffscreen();
+        tapToStartLabel.moveOffscreen();
+        tiltHint.center();
+        readyLabel.moveOffscreen();
     }
 
-    private void toggleGround() {
-        if (floor.isVisible() == true) {
-            floor.setVisible(false);
+    private void toggleResultBoard() {
+        if (resultBoard.isVisible() == true) {
+            resultBoard.setVisible(false);
         } else {
-            floor.setVisible(true);
+            resultBoard.setVisible(true);
         }
     }
 
@@ -289,11 +289,11 @@ public class GameScreen implements Screen {
         this.statusLabel.setVisible(visible);
     }
 
-    private void placePaddle() {
-        paddle.setY(GameAssets.screenHeight - (GameAssets.screenHeight / 4f));
-        ceiling.fadeIn();
+    private void placePlayer() {
+        player.setY(GameAssets.screenHeight - (GameAssets.screenHeight / 4f));
+        tiltHint.fadeIn();
 
-        gauge.animateIn();
+        tapToStartLabel.animateIn();
     }
 
     private void setStatusText(String text) {
@@ -309,7 +309,7 @@ public class GameScreen implements Screen {
                 checkRoundState();
             }
         } else {
-            paddle.setActive(true);
+            player.setActive(true);
 
             spawnBlocks();
 
@@ -345,10 +345,10 @@ public class GameScreen implements Screen {
                     fadeOnReset = false;
                     retryButton.disappear();
                     menuButton.disappear();
-                    floor.fadeOut();
+                    resultBoard.fadeOut();
                     fadeOutStatus();
-                    pendulum.fadeOutLabel();
-                    crane.fadeOutLabel();
+                    newRecordLabel.fadeOutLabel();
+                    scoreLabel.fadeOutLabel();
                     game.stage.getRoot().addAction(Actions.sequence(Actions.delay(0.4f), Actions.fadeOut(0.5f), Actions.fadeIn(0.5f)));
                     game.stage.getRoot().addAction(Actions.sequence(Actions.delay(0.4f), Actions.fadeOut(0.5f), Actions.run(new Runnable() {
                         @Override
@@ -377,10 +377,10 @@ public class GameScreen implements Screen {
                 fadeOnReset = true;
                 retryButton.disappear();
                 menuButton.disappear();
-                floor.fadeOut();
+                resultBoard.fadeOut();
                 fadeOutStatus();
-                pendulum.fadeOutLabel();
-                crane.fadeOutLabel();
+                newRecordLabel.fadeOutLabel();
+                scoreLabel.fadeOutLabel();
                 game.stage.getRoot().addAction(Actions.sequence(Actions.delay(0.4f), Actions.fadeOut(0.5f), Actions.fadeIn(0.5f)));
                 game.stage.getRoot().addAction(Actions.sequence(Actions.delay(0.4f), Actions.fadeOut(0.5f), Actions.run(new Runnable() {
                     @Override
@@ -390,8 +390,8 @@ public class GameScreen implements Screen {
                         game.waitingForTouch = true;
                         updateAll();
                         background.remove();
-                        hudPanel.remove();
-                        timerPanel.remove();
+                        slowClouds.remove();
+                        fastClouds.remove();
                         game.setScreen(new MainMenuScreen(game));
                     }
                 })));
@@ -406,22 +406,22 @@ public class GameScreen implements Screen {
     private void checkCollisions() {
         for (WalkingActor special : GameAssets.specialItems) {
             if (special.rising && !game.playerHit) {
-                // Tests only once the item's top edge passes a third of the paddle's height below
+                // Tests only once the item's top edge passes a third of the player's height below
                 // its base.
-                if (special.getY() + special.getHeight() > paddle.getY() - (paddle.getHeight() / 3f)) {
+                if (special.getY() + special.getHeight() > player.getY() - (player.getHeight() / 3f)) {
                     // A hit ends play; later items are skipped by the flag check.
-                    game.playerHit = paddle.hitsObstacle(special.getBounds());
+                    game.playerHit = player.hitsObstacle(special.getBounds());
                 }
             }
         }
 
         for (AnimatedActor bonusItem : GameAssets.bonusItems) {
             if (bonusItem.rising && !game.playerHit) {
-                // Window: the item's top must be below the paddle's top and higher than one item
-                // height below the paddle's base.
-                if (bonusItem.getY() + bonusItem.getHeight() < paddle.getY() + paddle.getHeight()) {
-                    if (bonusItem.getY() + bonusItem.getHeight() > paddle.getY() - bonusItem.getHeight()) {
-                        if (paddle.hitsBack(bonusItem.getBounds())) {
+                // Window: the item's top must be below the player's top and higher than one item
+                // height below the player's base.
+                if (bonusItem.getY() + bonusItem.getHeight() < player.getY() + player.getHeight()) {
+                    if (bonusItem.getY() + bonusItem.getHeight() > player.getY() - bonusItem.getHeight()) {
+                        if (player.hitsBack(bonusItem.getBounds())) {
                             score++;
                             setStatusText(String.valueOf(score));
                             bonusItem.park();
@@ -433,9 +433,9 @@ public class GameScreen implements Screen {
 
         for (BaseAnimatedActor powerUp : GameAssets.powerUps) {
             if (powerUp.rising && !game.playerHit) {
-                if (powerUp.getY() + powerUp.getHeight() < paddle.getY() + paddle.getHeight()) {
-                    if (powerUp.getY() + powerUp.getHeight() > paddle.getY() - powerUp.getHeight()) {
-                        if (paddle.hitsBack(powerUp.getBounds())) {
+                if (powerUp.getY() + powerUp.getHeight() < player.getY() + player.getHeight()) {
+                    if (powerUp.getY() + powerUp.getHeight() > player.getY() - powerUp.getHeight()) {
+                        if (player.hitsBack(powerUp.getBounds())) {
                             // Power-ups score their current index rather than 1.
                             score += powerUp.getCurrentIndex();
                             setStatusText(String.valueOf(score));
@@ -486,9 +486,9 @@ public class GameScreen implements Screen {
                     rand.setSeed((long) MathUtils.random(0, GameAssets.screenWidth * bonusSpawnTimer));
                     rand.nextInt((int) GameAssets.screenWidth);
 
-                    // X range keeps half a paddle width clear at each side. Example: width 480,
-                    // paddle 64 gives nextInt(417) + 32, so 32 to 448.
-                    powerUp.setX(rand.nextInt((int) (GameAssets.screenWidth - (paddle.getWidth() / 2f) - (paddle.getWidth() / 2f)) + 1) + (paddle.getWidth() / 2f));
+                    // X range keeps half a player width clear at each side. Example: width 480,
+                    // player 64 gives nextInt(417) + 32, so 32 to 448.
+                    powerUp.setX(rand.nextInt((int) (GameAssets.screenWidth - (player.getWidth() / 2f) - (player.getWidth() / 2f)) + 1) + (player.getWidth() / 2f));
                     powerUp.setY(-powerUp.getHeight());
                     powerUp.setVisible(true);
                     powerUp.rising = true;
@@ -505,7 +505,7 @@ public class GameScreen implements Screen {
                     rand.setSeed((long) MathUtils.random(0, GameAssets.screenWidth * itemSpawnTimer));
                     rand.nextInt((int) GameAssets.screenWidth);
 
-                    bonusItem.setX(rand.nextInt((int) (GameAssets.screenWidth - (paddle.getWidth() / 2f) - (paddle.getWidth() / 2f)) + 1) + (paddle.getWidth() / 2f));
+                    bonusItem.setX(rand.nextInt((int) (GameAssets.screenWidth - (player.getWidth() / 2f) - (player.getWidth() / 2f)) + 1) + (player.getWidth() / 2f));
                     bonusItem.setY(-bonusItem.getHeight());
                     bonusItem.setVisible(true);
                     bonusItem.rising = true;
@@ -556,7 +556,7 @@ public class GameScreen implements Screen {
             gameOverLabel.playIntro();
         } else {
             if (gameOverLabel.isAnimationDone()) {
-                if (!paddle.isOffscreen()) {
+                if (!player.isOffscreen()) {
                     // onRoundEnd sets this flag, so it runs once per round.
                     if (!game.roundEndHandled) {
                         this.onRoundEnd();
@@ -571,9 +571,9 @@ public class GameScreen implements Screen {
         game.stage.draw();
     }
 
-    private void pauseHelpers() {
-        ceiling.fadeOut();
-        gauge.animateOut();
+    private void hideHints() {
+        tiltHint.fadeOut();
+        tapToStartLabel.animateOut();
     }
 
     public void fadeInStatus() {
@@ -591,19 +591,19 @@ public class GameScreen implements Screen {
             retryButton.appear();
             menuButton.appear();
 
-            this.toggleGround();
-            floor.fadeIn();
+            this.toggleResultBoard();
+            resultBoard.fadeIn();
 
             centerStatusLabel();
 
             game.roundEndHandled = true;
 
             if (!newHighScore) {
-                crane.fadeInLabel();
+                scoreLabel.fadeInLabel();
                 // Compared before saving, so the record label shows only when the score beats the
                 // stored best.
                 if (score > HighScores.getBest()) {
-                    pendulum.fadeInLabel();
+                    newRecordLabel.fadeInLabel();
 
                     // newHighScore is set only when the save reports success.
                     if (HighScores.saveBest(score)) {

@@ -44,13 +44,13 @@ public class MainMenuScreen implements Screen {
      * Stays true until the play, settings and sound buttons have been shown once after the bird's
      * descent ends.
      */
-    private boolean fadeNeeded = true;
+    private boolean buttonsPending = true;
     private GameScreen nextScreen;
 
     private Background backgroundActor;
-    public static TitleImage overlay;
-    private SlowScrollingBackground titleActor;
-    private ScrollingBackground logoActor;
+    public static TitleImage logo;
+    private SlowScrollingBackground slowClouds;
+    private ScrollingBackground fastClouds;
     private PlayButton playButton;
     private SettingsButton settingsButton;
     private SoundButton soundButton;
@@ -60,9 +60,9 @@ public class MainMenuScreen implements Screen {
     private ExitButton exitButton;
     private NetworkButton networkButton;
     private PrivacyButton privacyButton;
-    private Bird progressActor;
-    private WalkingActor leftCharacter;
-    private WalkingActor rightCharacter;
+    private Bird player;
+    private WalkingActor topBlock;
+    private WalkingActor bottomBlock;
     /**
      * Set from a stage action and consumed in render, so the screen change runs after the frame is
      * drawn rather than inside stage.act.
@@ -78,7 +78,7 @@ public class MainMenuScreen implements Screen {
      * When true, the side buttons are showing and play and settings are hidden. The sound button
      * flips this flag.
      */
-    private boolean soundsMuted = false;
+    private boolean panelShown = false;
     private boolean exiting = false;
     private boolean loaded = false;
     private boolean ready = false;
@@ -93,24 +93,24 @@ public class MainMenuScreen implements Screen {
         // The stage must receive input for any of the button listeners below to fire.
         Gdx.input.setInputProcessor(game.stage);
         backgroundActor = new Background(x);
-        titleActor = new SlowScrollingBackground(x);
-        logoActor = new ScrollingBackground(x);
-        overlay = new TitleImage(x);
-        progressActor = new Bird(x);
+        slowClouds = new SlowScrollingBackground(x);
+        fastClouds = new ScrollingBackground(x);
+        logo = new TitleImage(x);
+        player = new Bird(x);
         GameAssets.initSpecialItems();
-        // MathUtils.random(int, int) includes both ends, so this picks 0 to 3 and the right one
+        // MathUtils.random(int, int) includes both ends, so this picks 0 to 3 and the bottom one
         // picks 4 to 7. The two indexes never coincide.
-        leftCharacter = GameAssets.getSpecialItem(MathUtils.random(0, 3));
+        topBlock = GameAssets.getSpecialItem(MathUtils.random(0, 3));
         // Centres the item, e.g. a 100-wide item on an 800-wide screen gets x = 350.
-        leftCharacter.setX(GameAssets.screenWidth / 2 - leftCharacter.getWidth() / 2);
-        leftCharacter.setY(GameAssets.screenHeight / 2 - leftCharacter.getHeight() / 2);
-        leftCharacter.rising = true;
-        rightCharacter = GameAssets.getSpecialItem(MathUtils.random(4, 7));
+        topBlock.setX(GameAssets.screenWidth / 2 - topBlock.getWidth() / 2);
+        topBlock.setY(GameAssets.screenHeight / 2 - topBlock.getHeight() / 2);
+        topBlock.rising = true;
+        bottomBlock = GameAssets.getSpecialItem(MathUtils.random(4, 7));
         // Puts the right edge at the horizontal centre, e.g. x = 400 - 100 = 300.
-        rightCharacter.setX(GameAssets.screenWidth / 2 - rightCharacter.getWidth());
+        bottomBlock.setX(GameAssets.screenWidth / 2 - bottomBlock.getWidth());
         // Places the item one eleventh of the way up, e.g. 1100 tall gives y = 100.
-        rightCharacter.setY(GameAssets.screenHeight / 11);
-        rightCharacter.rising = true;
+        bottomBlock.setY(GameAssets.screenHeight / 11);
+        bottomBlock.rising = true;
         createMainButtons();
         checkNetwork();
         // checkNetwork has only just started its request, so this reads NetworkMonitor's current
@@ -189,7 +189,7 @@ public class MainMenuScreen implements Screen {
 
                 // Swaps between the main buttons and the side panel. Only one of music or sfx is
                 // shown, chosen by the current sound setting.
-                if (!soundsMuted) {
+                if (!panelShown) {
                     playButton.hide();
                     settingsButton.hide();
                     if (Settings.getInstance().isSoundEnabled()) {
@@ -202,7 +202,7 @@ public class MainMenuScreen implements Screen {
                     privacyButton.show();
                     exitButton.show();
 
-                    soundsMuted = true;
+                    panelShown = true;
 
                 } else {
                     playButton.show();
@@ -217,7 +217,7 @@ public class MainMenuScreen implements Screen {
                     privacyButton.hide();
                     privacyButton.hide();
                     exitButton.hide();
-                    soundsMuted = false;
+                    panelShown = false;
                 }
             }
         });
@@ -277,13 +277,13 @@ public class MainMenuScreen implements Screen {
                             // Every actor is hidden before the switch because they remain on the
                             // shared game.stage and would otherwise keep drawing on the next
                             // screen.
-                            overlay.setVisible(false);
+                            logo.setVisible(false);
 
-                            progressActor.setVisible(false);
-                            rightCharacter.setVisible(false);
-                            leftCharacter.setVisible(false);
-                            logoActor.setVisible(false);
-                            titleActor.setVisible(false);
+                            player.setVisible(false);
+                            bottomBlock.setVisible(false);
+                            topBlock.setVisible(false);
+                            fastClouds.setVisible(false);
+                            slowClouds.setVisible(false);
                             backgroundActor.setVisible(false);
                             sfxButton.setVisible(false);
                             musicButton.setVisible(false);
@@ -400,15 +400,15 @@ public class MainMenuScreen implements Screen {
 
     /**
      * Called every frame. Once updateDescent returns false, the main buttons are shown exactly
-     * once, guarded by fadeNeeded.
+     * once, guarded by buttonsPending.
      */
-    public void fadeOutIfNeeded() {
-        if (!progressActor.updateDescent()) {
-            if (fadeNeeded) {
+    public void showButtonsAfterDescent() {
+        if (!player.updateDescent()) {
+            if (buttonsPending) {
                 playButton.show();
                 settingsButton.show();
                 soundButton.show();
-                fadeNeeded = false;
+                buttonsPending = false;
             }
         }
     }
@@ -424,7 +424,7 @@ public class MainMenuScreen implements Screen {
         game.stage.getBatch().setProjectionMatrix(game.camera.combined);
 
         drawStage();
-        fadeOutIfNeeded();
+        showButtonsAfterDescent();
 
         // The flag is cleared before setScreen, so a single request builds only one GameScreen.
         if (switchRequested) {

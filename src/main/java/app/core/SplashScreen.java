@@ -16,22 +16,22 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Title screen; the first start-button release fades to MainMenuScreen.
+ * Credits screen; the first start-button release fades to MainMenuScreen.
  */
 public class SplashScreen implements Screen {
     /**
      * Static so other classes can reach it; it is placed just below topBlock.
      */
-    public static TitleImage hint;
+    public static TitleImage logo;
     private StartButton startButton;
-    private boolean introPending = true;
+    private boolean startButtonPending = true;
     //紹介が保留中かどうか
 
     private GameApp game;
     private Background background;
     private WalkingActor topBlock;
     private WalkingActor bottomBlock;
-    private CreditsPanel intro;
+    private CreditsPanel creditsPanel;
 
     public SplashScreen(GameApp g) {
         this.game = g;
@@ -48,8 +48,8 @@ public class SplashScreen implements Screen {
         // way.
         topBlock.rising = true;
 
-        hint = new TitleImage(g);
-        hint.setY(topBlock.getBounds().getY() - hint.getHeight());
+        logo = new TitleImage(g);
+        logo.setY(topBlock.getBounds().getY() - logo.getHeight());
 
         bottomBlock = GameAssets.getSpecialItem(MathUtils.random(4, 7));
         // Subtracts the full width, not half, so the right edge sits on the centre line.
@@ -58,8 +58,8 @@ public class SplashScreen implements Screen {
         bottomBlock.rising = true;
 
         this.addStartButton();
-        this.intro = new CreditsPanel(g, hint);
-        this.intro.fadeInLabels();
+        this.creditsPanel = new CreditsPanel(g, logo);
+        this.creditsPanel.fadeInLabels();
         // The root starts fully transparent and fades in over 0.5 s.
         this.game.stage.getRoot().setColor(0, 0, 0, 0);
         this.game.stage.getRoot().addAction(Actions.fadeIn(0.5f));
@@ -84,7 +84,7 @@ public class SplashScreen implements Screen {
 
                     startButton.disappear();
 
-                    intro.fadeOutLabels();
+                    creditsPanel.fadeOutLabels();
                     game.stage.getRoot().addAction(Actions.sequence(Actions.delay(0.4f), Actions.fadeOut(0.5f), Actions.fadeIn(0.5f)));
                     // The callback runs 0.9 s after release (0.4 s delay plus 0.5 s fade), at the
                     // end of the fade-out.
@@ -122,10 +122,10 @@ public class SplashScreen implements Screen {
     /**
      * Runs on every frame but shows the start button only once.
      */
-    public void playIntro() {
-        if (introPending) {
+    public void showStartButton() {
+        if (startButtonPending) {
             startButton.appear();
-            introPending = false;
+            startButtonPending = false;
         }
     }
 
@@ -141,7 +141,7 @@ public class SplashScreen implements Screen {
         game.stage.getBatch().setProjectionMatrix(game.camera.combined);
         drawStage();
         // Called after drawing so the button appears once the first frame has been drawn.
-        this.playIntro();
+        this.showStartButton();
     }
 
     @Override

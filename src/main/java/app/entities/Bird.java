@@ -375,7 +375,7 @@ public class Bird extends Actor {
     public boolean updateDescent() {
         // Stops once the back part's bottom is within a quarter of its height above the overlay's
         // top; e.g. overlay y 100, height 50 and back height 80 stop at 170 or below.
-        if (backBounds.getY() > MainMenuScreen.overlay.getY() + MainMenuScreen.overlay.getHeight() + backBounds.height / 4) { // If the bird hasn't reached the overlay
+        if (backBounds.getY() > MainMenuScreen.logo.getY() + MainMenuScreen.logo.getHeight() + backBounds.height / 4) { // If the bird hasn't reached the overlay
             frontBounds.y -= GameAssets.smallIconHeight * Gdx.graphics.getDeltaTime(); // Move the front bounds down
             backBounds.y -= GameAssets.smallIconHeight * Gdx.graphics.getDeltaTime(); // Move the back bounds down
         } else {

@@ -112,7 +112,7 @@ public class DesktopGameTest {
     public void aRoundScoresCatchesAndEndsOnTheFirstHit() throws Exception {
         play(run -> {
             GameScreen screen = run.startRound();
-            Bird player = (Bird) GameRun.field(screen, "paddle");
+            Bird player = (Bird) GameRun.field(screen, "player");
             float x = run.call(player::getX);
             run.key(Keys.LEFT, true);
             Thread.sleep(300);
@@ -150,7 +150,7 @@ public class DesktopGameTest {
     public void retryStartsTheNextRoundOnceAndMenuGoesBack() throws Exception {
         play(run -> {
             GameScreen screen = run.startRound();
-            Bird player = (Bird) GameRun.field(screen, "paddle");
+            Bird player = (Bird) GameRun.field(screen, "player");
             catchCoin(run, player);
             run.waitFor(() -> (Integer) GameRun.field(screen, "score") == 1, 2);
             hitPlane(run, player);
