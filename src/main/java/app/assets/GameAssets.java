@@ -92,8 +92,8 @@ public class GameAssets {
     public static int size1Point5Third[];
     public static float iconWidth;
     public static float iconHeight;
-    public static float smallIconWidth;
-    public static float smallIconHeight;
+    public static float speedX;
+    public static float speedY;
     private static GameAssets instance;
 
 
@@ -233,7 +233,7 @@ public class GameAssets {
      */
     public static WalkingActor getSpecialItem(int index) {
 
-        return (WalkingActor) specialItems.get(index);
+        return specialItems.get(index);
     }
 
     /**
@@ -242,7 +242,7 @@ public class GameAssets {
      */
     public static AnimatedActor getBonusItem(int index) {
 
-        return (AnimatedActor) bonusItems.get(index);
+        return bonusItems.get(index);
     }
 
     /**
@@ -292,7 +292,7 @@ public class GameAssets {
      */
     public static BaseAnimatedActor getPowerUp(int index) {
 
-        return (BaseAnimatedActor) powerUps.get(index);
+        return powerUps.get(index);
     }
 
     private static Array createRankingButtonFrames() {
@@ -376,8 +376,6 @@ public class GameAssets {
         frames.addAll(atlas.findRegions("copter_yellow"));
 
         copterFrames.add(frames);
-
-        new Array();
     }
 
     /**
@@ -419,8 +417,6 @@ public class GameAssets {
         frames.addAll(atlas.findRegions("parachute_yellow_dx"));
 
         parachuteFrames.add(frames);
-
-        new Array();
     }
 
     /**
@@ -507,8 +503,6 @@ public class GameAssets {
         frames.addAll(atlas.findRegions("player_yellow_home"));
 
         playerFrames.add(frames);
-
-        new Array();
     }
 
     /**
@@ -1050,15 +1044,15 @@ public class GameAssets {
         size32[0] = (int) (32 * scaleX);
         size32[1] = (int) (32 * scaleX);
 
-        // The icon sizes stay floats and are not truncated like the int pairs; 80 at scaleX 2.25
-        // gives 180.
+        // The icon sizes and speeds stay floats and are not truncated like the int pairs; 80 at
+        // scaleX 2.25 gives 180.
         iconWidth = 80 * scaleX;
 
         iconHeight = 80 * scaleY;
 
-        smallIconWidth = 80 * scaleX;
+        speedX = 80 * scaleX;
 
-        smallIconHeight = 80 * scaleY;
+        speedY = 80 * scaleY;
 
         size100First[0] = (int) (100 * scaleX);
         size100First[1] = (int) (100 * scaleX);

@@ -269,7 +269,7 @@ public class GameScreen implements Screen {
         statusLabel.setPosition(GameAssets.screenWidth / 2f - statusLabel.getWidth() / 2f, GameAssets.screenHeight - (statusLabel.getHeight() * 1.2f));
         this.fadeInStatus();
         tapToStartLabel.moveOffscreen();
-        tiltHint.center();
+        tiltHint.moveOffscreen();
         readyLabel.moveOffscreen();
     }
 
@@ -421,7 +421,7 @@ public class GameScreen implements Screen {
                 // height below the player's base.
                 if (bonusItem.getY() + bonusItem.getHeight() < player.getY() + player.getHeight()) {
                     if (bonusItem.getY() + bonusItem.getHeight() > player.getY() - bonusItem.getHeight()) {
-                        if (player.hitsBack(bonusItem.getBounds())) {
+                        if (player.catches(bonusItem.getBounds())) {
                             score++;
                             setStatusText(String.valueOf(score));
                             bonusItem.park();
@@ -435,11 +435,11 @@ public class GameScreen implements Screen {
             if (powerUp.rising && !game.playerHit) {
                 if (powerUp.getY() + powerUp.getHeight() < player.getY() + player.getHeight()) {
                     if (powerUp.getY() + powerUp.getHeight() > player.getY() - powerUp.getHeight()) {
-                        if (player.hitsBack(powerUp.getBounds())) {
-                            // Power-ups score their current index rather than 1.
-                            score += powerUp.getCurrentIndex();
+                        if (player.catches(powerUp.getBounds())) {
+                            // Power-ups score their points rather than 1.
+                            score += powerUp.getPoints();
                             setStatusText(String.valueOf(score));
-                            showPointsPopup(powerUp, String.valueOf(powerUp.getCurrentIndex()));
+                            showPointsPopup(powerUp, String.valueOf(powerUp.getPoints()));
                             powerUp.reset();
                         }
                     }

@@ -60,9 +60,9 @@ public class AnimatedActor extends Actor {
             // Checked before the step, so rising stops one frame after reaching screenHeight,
             // slightly above it.
             if (bounds.getY() >= screenHeight) setRising(false);
-            // Climbs SMALL_ICON_HEIGHT * 2 per second. With a height of 32 that is 64 units/s,
+            // Climbs speedY * 2 per second. With a speed of 32 that is 64 units/s,
             // about 1.07 per frame at 60 fps.
-            bounds.setY(bounds.getY() + GameAssets.smallIconHeight * 2 * Gdx.graphics.getDeltaTime());
+            bounds.setY(bounds.getY() + GameAssets.speedY * 2 * Gdx.graphics.getDeltaTime());
         }
     }
 

@@ -31,7 +31,7 @@ public abstract class BaseAnimatedActor extends Actor {
     /**
      * Only subclasses set this; this class just exposes it.
      */
-    public int currentIndex;
+    public int points;
     private GameApp state;
 
     public TextureRegion [] frames = new TextureRegion[4];
@@ -57,7 +57,7 @@ public abstract class BaseAnimatedActor extends Actor {
         if (rising) {
             // Checked before the step, so rising stops one frame after crossing screenHeight.
             if (bounds.getY() >= screenHeight) setRising(false);
-            bounds.setY(bounds.getY() + GameAssets.smallIconHeight * 2 * Gdx.graphics.getDeltaTime());
+            bounds.setY(bounds.getY() + GameAssets.speedY * 2 * Gdx.graphics.getDeltaTime());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class BaseAnimatedActor extends Actor {
         return bounds;
     }
 
-    public int getCurrentIndex() { return currentIndex; }
+    public int getPoints() { return points; }
 
     @Override public void draw (final Batch batch, final float parentAlpha) {
         final Color color = getColor();

@@ -22,8 +22,8 @@ public class Bird extends Actor {
     // Bounds for front and back parts of the bird (used for collision detection)
     private static Rectangle frontBounds, backBounds;
 
-    // State IDs for the bird's movement: rising, hovering, falling
-    private static int stateRising = 0, stateHover = 1, stateFalling = 2;
+    // State IDs for the bird's drift: left, centre, right
+    private static int stateLeft = 0, stateCenter = 1, stateRight = 2;
 
     // Timers for idle behavior, blinking, and wing flapping
     private float idleTime, blinkTimer, wingTimer;
@@ -38,7 +38,7 @@ public class Bird extends Actor {
     private float screenWidth, baseY;
 
     /**
-     * Defaults to false and changes only through setActive; while false, hitsBack and hitsObstacle
+     * Defaults to false and changes only through setActive; while false, catches and hitsObstacle
      * always return false.
      */
     private boolean active;
@@ -46,8 +46,8 @@ public class Bird extends Actor {
     // Animation for the bird's wing flapping
     private Animation flapAnimation;
 
-    // Array of frames for different bird states (rising, hovering, falling)
-    private TextureRegion[] stateKFrames = new TextureRegion[2], stateLFrames = new TextureRegion[2], stateMFrames = new TextureRegion[2];
+    // Array of frames for the player in each state (left, centre, right)
+    private TextureRegion[] leftFrames = new TextureRegion[2], centerFrames = new TextureRegion[2], rightFrames = new TextureRegion[2];
 
     // Array of frames for wing flapping animation
     private TextureRegion[] flapFrames = new TextureRegion[2];
@@ -61,14 +61,14 @@ public class Bird extends Actor {
     // Flags for flapping, visibility, and collision handling
     private boolean flapping, visible, hitFlag, scored = false;
 
-    // Bird's current state (rising, hovering, or falling)
+    // Bird's current state (left, centre or right)
     private int state;
 
     private long lastTime;
 
     // Constructor for the Bird object
     public Bird(GameApp screen) {
-        state = stateFalling; // Start with falling state
+        state = stateRight; // Start with the right state
         flapping = false; // Not flapping initially
         // reset() below sets visible back to true, so a new bird starts visible.
         visible = false; // Bird is not visible initially
@@ -90,24 +90,24 @@ public class Bird extends Actor {
     }
 
     // Update the bounds based on the bird's movement
-    private void moveBounds(float dt) {
-        // Logic to update the bounds when the bird is rising
-        if (state == stateRising && frontBounds.getX() >= 0) {
+    private void moveBounds(float tilt) {
+        // Logic to update the bounds when the bird drifts left
+        if (state == stateLeft && frontBounds.getX() >= 0) {
             // The bounds are adjusted by movement and speed
-            frontBounds.x -= GameAssets.scaleX * dt + GameAssets.smallIconWidth * Gdx.graphics.getDeltaTime();
-            // The back part gets the same step as the front so the two stay aligned. dt is the
-            // numMax given to updateState, above 2 here; e.g. scaleX 10, dt 3, smallIconWidth 50
+            frontBounds.x -= GameAssets.scaleX * tilt + GameAssets.speedX * Gdx.graphics.getDeltaTime();
+            // The back part gets the same step as the front so the two stay aligned. tilt is the
+            // value given to updateState, above 2 here; e.g. scaleX 10, tilt 3, speedX 50
             // and a 0.016 s frame give 30 + 0.8 = 30.8. The edge check runs before the step, so
             // the last step can cross x = 0.
-            backBounds.x -= GameAssets.scaleX * dt + GameAssets.smallIconWidth * Gdx.graphics.getDeltaTime();
+            backBounds.x -= GameAssets.scaleX * tilt + GameAssets.speedX * Gdx.graphics.getDeltaTime();
         }
 
-        // Logic to update the bounds when the bird is falling
-        if (state == stateFalling && frontBounds.getX() <= screenWidth - frontBounds.width) {
-            frontBounds.x += -GameAssets.scaleX * dt + GameAssets.smallIconWidth * Gdx.graphics.getDeltaTime();
-            // Mirror of the rising case with dt below -2. Movement stops once the front's right
+        // Logic to update the bounds when the bird drifts right
+        if (state == stateRight && frontBounds.getX() <= screenWidth - frontBounds.width) {
+            frontBounds.x += -GameAssets.scaleX * tilt + GameAssets.speedX * Gdx.graphics.getDeltaTime();
+            // Mirror of the left case with tilt below -2. Movement stops once the front's right
             // edge reaches screenWidth, again checked before the step.
-            backBounds.x += -GameAssets.scaleX * dt + GameAssets.smallIconWidth * Gdx.graphics.getDeltaTime();
+            backBounds.x += -GameAssets.scaleX * tilt + GameAssets.speedX * Gdx.graphics.getDeltaTime();
         }
     }
 
@@ -118,11 +118,11 @@ public class Bird extends Actor {
     }
 
     // Check if the bird hits the back part of another object (collision detection)
-    public boolean hitsBack(Rectangle rect) {
+    public boolean catches(Rectangle rect) {
         // If the bird is active and its back part overlaps with the given rectangle
         if (this.isActive() && backBounds.overlaps(rect)) {
             // The sound plays on every call that finds an overlap, not only the first.
-            playFlapSound(); // Play the flap sound
+            playCoinSound(); // Play the coin sound
             return true; // Return true indicating a collision
         }
         return false; // No collision occurred
@@ -206,22 +206,21 @@ public class Bird extends Actor {
         backBounds.width = backWidth;
         backBounds.height = backHeight;
 
-        // In draw, side frame 0 goes with rising, 1 with hovering and the idle pose, 2 with
-        // falling.
+        // In draw, side frame 0 goes with left, 1 with centre and the idle pose, 2 with
+        // right.
         sideFrames[0] = (TextureRegion) frontFrames.get(0); // Set first side frame
         sideFrames[1] = (TextureRegion) frontFrames.get(1); // Set second side frame
         sideFrames[2] = (TextureRegion) frontFrames.get(2); // Set third side frame
 
-        // Each state pair holds a base frame at index 0 and a flap overlay at index 1; K is drawn
-        // for rising, L for hovering, M for falling.
-        stateKFrames[0] = (TextureRegion) backFrames.get(0); // stateKFrame 1
-        stateKFrames[1] = (TextureRegion) backFrames.get(1); // stateKFrame 2
+        // Each state pair holds a base frame at index 0 and a flap overlay at index 1.
+        leftFrames[0] = (TextureRegion) backFrames.get(0); // left frame 1
+        leftFrames[1] = (TextureRegion) backFrames.get(1); // left frame 2
 
-        stateLFrames[0] = (TextureRegion) backFrames.get(2); // stateLFrame 1
-        stateLFrames[1] = (TextureRegion) backFrames.get(3); // stateLFrame 2
+        centerFrames[0] = (TextureRegion) backFrames.get(2); // centre frame 1
+        centerFrames[1] = (TextureRegion) backFrames.get(3); // centre frame 2
 
-        stateMFrames[0] = (TextureRegion) backFrames.get(4); // stateMFrame 1
-        stateMFrames[1] = (TextureRegion) backFrames.get(5); // stateMFrame 2
+        rightFrames[0] = (TextureRegion) backFrames.get(4); // right frame 1
+        rightFrames[1] = (TextureRegion) backFrames.get(5); // right frame 2
 
         flapFrames[0] = (TextureRegion) backFrames.get(6); // Flap animation frame 1
         flapFrames[1] = (TextureRegion) backFrames.get(7); // Flap animation frame 2
@@ -271,24 +270,24 @@ public class Bird extends Actor {
             }
         } else if (screen.playerHit) { // Only the back part is drawn
             // No flap overlay here, and the timers do not advance while this mode holds.
-            if (state == stateFalling) { // If the bird is falling
-                batch.draw(stateMFrames[0], backBounds.x, backBounds.y, backWidth, backHeight); // Draw the falling state frame
-            } else if (state == stateRising) { // If the bird is rising
-                batch.draw(stateKFrames[0], backBounds.x, backBounds.y, backWidth, backHeight); // Draw the rising state frame
-            } else if (state == stateHover) { // If the bird is hovering
-                batch.draw(stateLFrames[0], backBounds.x, backBounds.y, backWidth, backHeight); // Draw the hovering state frame
+            if (state == stateRight) { // If the bird drifts right
+                batch.draw(rightFrames[0], backBounds.x, backBounds.y, backWidth, backHeight); // Draw the right frame
+            } else if (state == stateLeft) { // If the bird drifts left
+                batch.draw(leftFrames[0], backBounds.x, backBounds.y, backWidth, backHeight); // Draw the left frame
+            } else if (state == stateCenter) { // If the bird drifts straight down
+                batch.draw(centerFrames[0], backBounds.x, backBounds.y, backWidth, backHeight); // Draw the centre frame
             }
         } else { // Both parts are drawn according to the current state
             // The back frame is drawn after the front, so it covers the front where they overlap.
-            if (state == stateFalling) { // If the bird is falling
-                batch.draw(sideFrames[2], frontBounds.x, frontBounds.y, frontWidth, frontHeight); // Draw the falling side frame
-                batch.draw(stateMFrames[0], backBounds.x, backBounds.y, backWidth, backHeight); // Draw the falling back frame
-            } else if (state == stateRising) { // If the bird is rising
-                batch.draw(sideFrames[0], frontBounds.x, frontBounds.y, frontWidth, frontHeight); // Draw the rising side frame
-                batch.draw(stateKFrames[0], backBounds.x, backBounds.y, backWidth, backHeight); // Draw the rising back frame
-            } else if (state == stateHover) { // If the bird is hovering
-                batch.draw(sideFrames[1], frontBounds.x, frontBounds.y, frontWidth, frontHeight); // Draw the hovering side frame
-                batch.draw(stateLFrames[0], backBounds.x, backBounds.y, backWidth, backHeight); // Draw the hovering back frame
+            if (state == stateRight) { // If the bird drifts right
+                batch.draw(sideFrames[2], frontBounds.x, frontBounds.y, frontWidth, frontHeight); // Draw the right side frame
+                batch.draw(rightFrames[0], backBounds.x, backBounds.y, backWidth, backHeight); // Draw the right back frame
+            } else if (state == stateLeft) { // If the bird drifts left
+                batch.draw(sideFrames[0], frontBounds.x, frontBounds.y, frontWidth, frontHeight); // Draw the left side frame
+                batch.draw(leftFrames[0], backBounds.x, backBounds.y, backWidth, backHeight); // Draw the left back frame
+            } else if (state == stateCenter) { // If the bird drifts straight down
+                batch.draw(sideFrames[1], frontBounds.x, frontBounds.y, frontWidth, frontHeight); // Draw the centre side frame
+                batch.draw(centerFrames[0], backBounds.x, backBounds.y, backWidth, backHeight); // Draw the centre back frame
             }
 
             if (flapping) { // If the bird is flapping
@@ -296,12 +295,12 @@ public class Bird extends Actor {
                 // The overlay follows the current state, so a state change mid-flap switches the
                 // frame.
                 if (wingTimer <= 0.1f) { // If wing flap animation is active
-                    if (state == stateFalling) { // If falling
-                        drawFrame(batch, stateMFrames[1]); // Draw falling flap frame
-                    } else if (state == stateRising) { // If rising
-                        drawFrame(batch, stateKFrames[1]); // Draw rising flap frame
-                    } else if (state == stateHover) { // If hovering
-                        drawFrame(batch, stateLFrames[1]); // Draw hovering flap frame
+                    if (state == stateRight) { // If drifting right
+                        drawFrame(batch, rightFrames[1]); // Draw the right flap frame
+                    } else if (state == stateLeft) { // If drifting left
+                        drawFrame(batch, leftFrames[1]); // Draw the left flap frame
+                    } else if (state == stateCenter) { // If drifting straight down
+                        drawFrame(batch, centerFrames[1]); // Draw the centre flap frame
                     }
                 } else {
                     flapping = false; // Stop flapping
@@ -319,18 +318,18 @@ public class Bird extends Actor {
 
     // Check if the bird is off-screen
     public boolean isOffscreen() {
-        // This both tests and moves. Each call lowers only the back part, by smallIconHeight * 10
+        // This both tests and moves. Each call lowers only the back part, by speedY * 10
         // per second, e.g. 40 * 10 * 0.016 = 6.4 per frame. It returns true once the back part's
         // top is below y = 0.
         if (backBounds.getY() + backBounds.height >= 0.0f) { // If the bird is still on-screen
-            backBounds.y -= GameAssets.smallIconHeight * 10.0f * Gdx.graphics.getDeltaTime(); // Move the bird downwards
+            backBounds.y -= GameAssets.speedY * 10.0f * Gdx.graphics.getDeltaTime(); // Move the bird downwards
             return false; // Bird is still on-screen
         }
         return true; // The bird is completely off-screen
     }
 
-    // Play the flap sound
-    public void playFlapSound() {
+    // Play the coin sound
+    public void playCoinSound() {
         // Plays the sound muted when sound is disabled
         if (Settings.getInstance().isSoundEnabled()) {
             GameAssets.getInstance().getCoinsSound().play();
@@ -376,8 +375,8 @@ public class Bird extends Actor {
         // Stops once the back part's bottom is within a quarter of its height above the overlay's
         // top; e.g. overlay y 100, height 50 and back height 80 stop at 170 or below.
         if (backBounds.getY() > MainMenuScreen.logo.getY() + MainMenuScreen.logo.getHeight() + backBounds.height / 4) { // If the bird hasn't reached the overlay
-            frontBounds.y -= GameAssets.smallIconHeight * Gdx.graphics.getDeltaTime(); // Move the front bounds down
-            backBounds.y -= GameAssets.smallIconHeight * Gdx.graphics.getDeltaTime(); // Move the back bounds down
+            frontBounds.y -= GameAssets.speedY * Gdx.graphics.getDeltaTime(); // Move the front bounds down
+            backBounds.y -= GameAssets.speedY * Gdx.graphics.getDeltaTime(); // Move the back bounds down
         } else {
             // From here the method returns false until reset(); visible only gates the front frame
             // in the idle mode of draw.
@@ -387,17 +386,17 @@ public class Bird extends Actor {
     }
 
     // Update the bird's state and bounds
-    public void updateState(float numMax) {
+    public void updateState(float tilt) {
         // Values between 1 and 2 in magnitude, including exactly ±2, match no branch and keep the
         // previous state; moveBounds still runs with them.
-        if (numMax < -2) { // If the bird is falling
-            state = stateFalling; // Set state to falling
-        } else if (numMax > 2) { // If the bird is rising
-            state = stateRising; // Set state to rising
-        } else if (numMax >= -1 && numMax <= 1) { // If the bird is hovering
-            state = stateHover; // Set state to hovering
+        if (tilt < -2) { // If the bird drifts right
+            state = stateRight; // Set state to right
+        } else if (tilt > 2) { // If the bird drifts left
+            state = stateLeft; // Set state to left
+        } else if (tilt >= -1 && tilt <= 1) { // If the bird drifts straight down
+            state = stateCenter; // Set state to centre
         }
-        moveBounds(numMax); // Move the bird's bounds based on the state
+        moveBounds(tilt); // Move the bird's bounds based on the state
     }
 
     // Set the bird's active state

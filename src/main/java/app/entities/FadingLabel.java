@@ -53,7 +53,7 @@ public class FadingLabel extends Actor {
        addAction(Actions.moveTo(screenWidth/2 - width/2, screenHeight/5 - height/2, 0.4f));
     }
 
-    public void center() {
+    public void moveOffscreen() {
         setPosition(screenWidth, screenHeight/5 - height/2);
     }
 

@@ -11,7 +11,7 @@ public class JumpingActor extends BaseAnimatedActor {
 
     public JumpingActor(final GameApp gameState) {
         super(gameState);
-        currentIndex = 15;
+        points = 15;
         // Assigned before setUp(), which reads the first four regions. BaseAnimatedActor.setUp
         // then sets the size.
         regions = GameAssets.diamondFrames;

@@ -17,11 +17,11 @@ public class NarrowCloud extends BaseAnimatedActor {
     public NarrowCloud(GameApp screen) {
         super(screen); // Call the superclass' constructor to initialize basic properties
         // Assigned after super(screen) returns; WideCloud starts at 10 with its own frame set.
-        this.currentIndex = 5; // Set the initial texture index for the narrow cloud
+        this.points = 5; // Points for catching the sapphire
         this.regions = GameAssets.sapphireFrames; // Set the texture regions for the narrow cloud
 
         this.screen = screen; // Reference to the game screen
-        // Runs only after currentIndex and regions are assigned above.
+        // Runs only after points and regions are assigned above.
         setUp(); // Set up the cloud's properties and texture
         show(this.screen.stage); // Add the cloud to the stage for rendering
     }

@@ -59,9 +59,9 @@ public abstract class WalkingActor extends Actor {
     }
 
     private void move() {
-        // Moves speed * SMALL_ICON_WIDTH per second. Speed 1 with a width of 32 gives 32 units/s.
-        if (direction == leftDirection) bounds.setX(bounds.getX() - speed * GameAssets.smallIconWidth * Gdx.graphics.getDeltaTime());
-        if (direction == rightDirection) bounds.setX(bounds.getX() + speed * GameAssets.smallIconWidth * Gdx.graphics.getDeltaTime());
+        // Moves speed * speedX per second. Speed 1 with a speedX of 32 gives 32 units/s.
+        if (direction == leftDirection) bounds.setX(bounds.getX() - speed * GameAssets.speedX * Gdx.graphics.getDeltaTime());
+        if (direction == rightDirection) bounds.setX(bounds.getX() + speed * GameAssets.speedX * Gdx.graphics.getDeltaTime());
 
         if (this instanceof WrappingActor) {
             // Wraps once fully past an edge: past -width it reappears at screenWidth, and the
@@ -84,7 +84,7 @@ public abstract class WalkingActor extends Actor {
     private void rise() {
         if (rising) {
             if (bounds.getY() >= screenHeight) setRising(false);
-            bounds.setY(bounds.getY() + GameAssets.smallIconHeight * 2 * Gdx.graphics.getDeltaTime());
+            bounds.setY(bounds.getY() + GameAssets.speedY * 2 * Gdx.graphics.getDeltaTime());
         }
     }
 

@@ -17,11 +17,11 @@ public class WideCloud extends BaseAnimatedActor {
     public WideCloud(GameApp screen) {
         super(screen); // Call the superclass' constructor to initialize basic properties
         // Assigned after super(screen) returns; NarrowCloud starts at 5 with its own frame set.
-        this.currentIndex = 10; // Set the initial texture index for the wide cloud
+        this.points = 10; // Points for catching the ruby
         this.regions = GameAssets.rubyFrames; // Set the texture regions for the wide cloud
 
         this.screen = screen; // Reference to the game screen
-        // Runs only after currentIndex and regions are assigned above.
+        // Runs only after points and regions are assigned above.
         setUp(); // Set up the cloud's properties and texture
         show(this.screen.stage); // Add the cloud to the stage for rendering
     }
