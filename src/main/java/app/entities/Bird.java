@@ -58,8 +58,8 @@ public class Bird extends Actor {
     // References to the game screen and stage
     private GameApp screen;
 
-    // Flags for flapping, visibility, and collision handling
-    private boolean flapping, visible, hitFlag, scored = false;
+    // Flags for flapping, the descent, and collision handling
+    private boolean flapping, descending, hitFlag, crashed = false;
 
     // Bird's current state (left, centre or right)
     private int state;
@@ -70,8 +70,8 @@ public class Bird extends Actor {
     public Bird(GameApp screen) {
         state = stateRight; // Start with the right state
         flapping = false; // Not flapping initially
-        // reset() below sets visible back to true, so a new bird starts visible.
-        visible = false; // Bird is not visible initially
+        // reset() below sets descending back to true, so a new bird starts descending.
+        descending = false; // Bird is not descending initially
         hitFlag = false; // No initial collision
         lastTime = -1;
 
@@ -159,7 +159,7 @@ public class Bird extends Actor {
             // If both horizontal and vertical overlaps are true, it's a valid collision
             if (horizontalOverlap && verticalOverlap) {
                 // Stays true once set; reset() does not clear it.
-                scored = true;  // Mark that the object has been scored or hit an obstacle
+                crashed = true;  // Mark that the bird hit an obstacle
                 return true;  // Return true for collision
             }
         }
@@ -176,13 +176,13 @@ public class Bird extends Actor {
         baseY = GameAssets.screenHeight; // Set base vertical position
 
         // Size arrays are read as {width, height}.
-        int[] smallIconCoords = GameAssets.size64Second; // Get small icon size
-        frontWidth = smallIconCoords[0]; // Set front part width
-        frontHeight = smallIconCoords[1]; // Set front part height
+        int[] parachuteSize = GameAssets.size64Second; // Get the parachute size
+        frontWidth = parachuteSize[0]; // Set front part width
+        frontHeight = parachuteSize[1]; // Set front part height
 
-        int[] playerIconCoords = GameAssets.size50x36First; // Get player icon size
-        backWidth = playerIconCoords[0]; // Set back part width
-        backHeight = playerIconCoords[1]; // Set back part height
+        int[] playerSize = GameAssets.size50x36First; // Get the player size
+        backWidth = playerSize[0]; // Set back part width
+        backHeight = playerSize[1]; // Set back part height
 
         // Initialize bounds for the front and back parts of the bird
         Rectangle frontBounds = new Rectangle();
@@ -232,7 +232,7 @@ public class Bird extends Actor {
         wingTimer = 0.0f;
 
         flapping = false; // Set flapping to false initially
-        visible = true; // Set bird to visible
+        descending = true; // Set bird to descending
     }
 
     // Override the draw method to render the bird on the screen
@@ -244,7 +244,7 @@ public class Bird extends Actor {
         // The game flags are read every frame: idle pose outside a game, back part only after a
         // hit, otherwise both parts by state.
         if (!screen.inGame) { // Idle pose with a periodic flap
-            if (visible) { // If the bird is visible
+            if (descending) { // While the bird descends, its parachute shows
                 batch.draw(sideFrames[1], frontBounds.x, frontBounds.y, frontWidth, frontHeight); // Draw the bird side frame
             }
             batch.draw(flapFrames[0], backBounds.x, backBounds.y, backWidth, backHeight); // Draw the back part of the bird
@@ -378,11 +378,11 @@ public class Bird extends Actor {
             frontBounds.y -= GameAssets.speedY * Gdx.graphics.getDeltaTime(); // Move the front bounds down
             backBounds.y -= GameAssets.speedY * Gdx.graphics.getDeltaTime(); // Move the back bounds down
         } else {
-            // From here the method returns false until reset(); visible only gates the front frame
-            // in the idle mode of draw.
-            visible = false; // Set bird to invisible when it reaches the overlay
+            // From here the method returns false until reset(); descending only gates the front
+            // frame in the idle mode of draw.
+            descending = false; // The bird has landed on the logo
         }
-        return visible; // Return visibility
+        return descending; // Return whether the bird still descends
     }
 
     // Update the bird's state and bounds

@@ -40,10 +40,10 @@ public class OverBanner extends Actor {
         screenWidth = GameAssets.screenWidth; // Get the screen width
         screenHeight = GameAssets.screenHeight; // Get the screen height
 
-        int[] titleCoords = GameAssets.size300x59; // Get the title size from assets
+        int[] titleSize = GameAssets.size300x59; // Get the title size from assets
         // titleSize is read as {width, height}.
-        width = titleCoords[0]; // Set the width of the banner based on the title size
-        height = titleCoords[1]; // Set the height of the banner based on the title size
+        width = titleSize[0]; // Set the width of the banner based on the title size
+        height = titleSize[1]; // Set the height of the banner based on the title size
 
         // Create a rectangle for the banner's bounds
         Rectangle bounds = new Rectangle();

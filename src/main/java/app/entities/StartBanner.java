@@ -40,10 +40,10 @@ public class StartBanner extends Actor {
         screenWidth = GameAssets.screenWidth; // Get the screen width
         screenHeight = GameAssets.screenHeight; // Get the screen height
 
-        int[] bannerCoords = GameAssets.size150x94; // Get the banner's size from assets
+        int[] bannerSize = GameAssets.size150x94; // Get the banner's size from assets
         // bannerSize is read as {width, height}.
-        width = bannerCoords[0]; // Set the width of the banner
-        height = bannerCoords[1]; // Set the height of the banner
+        width = bannerSize[0]; // Set the width of the banner
+        height = bannerSize[1]; // Set the height of the banner
 
         // Create a rectangle for the banner's bounds
         Rectangle bounds = new Rectangle();
