@@ -27,15 +27,15 @@ public class Background extends Actor {
      */
     private static int width, height;
 
-    // Reference to the game screen
-    private GameApp screen;
+    // Reference to the game
+    private GameApp game;
 
     // Constructor for the Background object
-    public Background(GameApp screen) {
-        this.screen = screen; // Reference to the game screen
+    public Background(GameApp game) {
+        this.game = game; // Reference to the game
         // Must precede show(), which reads width and height.
         loadTexture(); // Load the background texture
-        show(this.screen.stage); // Add the background to the stage
+        show(this.game.stage); // Add the background to the stage
     }
 
     // Load the background texture and set its bounds based on the screen size

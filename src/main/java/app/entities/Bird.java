@@ -55,8 +55,8 @@ public class Bird extends Actor {
     // Array of frames for side idle poses
     private TextureRegion[] sideFrames = new TextureRegion[3];
 
-    // References to the game screen and stage
-    private GameApp screen;
+    // Reference to the game
+    private GameApp game;
 
     // Flags for flapping, the descent, and collision handling
     private boolean flapping, descending, hitFlag, crashed = false;
@@ -67,7 +67,7 @@ public class Bird extends Actor {
     private long lastTime;
 
     // Constructor for the Bird object
-    public Bird(GameApp screen) {
+    public Bird(GameApp game) {
         state = stateRight; // Start with the right state
         flapping = false; // Not flapping initially
         // reset() below sets descending back to true, so a new bird starts descending.
@@ -75,11 +75,11 @@ public class Bird extends Actor {
         hitFlag = false; // No initial collision
         lastTime = -1;
 
-        this.screen = screen; // Reference to the game screen
+        this.game = game; // Reference to the game
         // Must run before show(), which sizes the actor from frontWidth and frontHeight filled in
         // here.
         reset(); // Reset the bird's state
-        show(screen.stage); // Add the bird to the stage
+        show(game.stage); // Add the bird to the stage
     }
 
     // Render the bird's frame with position and size
@@ -243,7 +243,7 @@ public class Bird extends Actor {
 
         // The game flags are read every frame: idle pose outside a game, back part only after a
         // hit, otherwise both parts by state.
-        if (!screen.inGame) { // Idle pose with a periodic flap
+        if (!game.inGame) { // Idle pose with a periodic flap
             if (descending) { // While the bird descends, its parachute shows
                 batch.draw(sideFrames[1], frontBounds.x, frontBounds.y, frontWidth, frontHeight); // Draw the bird side frame
             }
@@ -268,7 +268,7 @@ public class Bird extends Actor {
                     blinkTimer = 0.0f; // Reset blink timer
                 }
             }
-        } else if (screen.playerHit) { // Only the back part is drawn
+        } else if (game.playerHit) { // Only the back part is drawn
             // No flap overlay here, and the timers do not advance while this mode holds.
             if (state == stateRight) { // If the bird drifts right
                 batch.draw(rightFrames[0], backBounds.x, backBounds.y, backWidth, backHeight); // Draw the right frame

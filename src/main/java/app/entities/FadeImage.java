@@ -20,22 +20,22 @@ public class FadeImage extends Image {
      */
     private static int imageHeight;
 
-    // Reference to the game screen
-    private GameApp screen;
+    // Reference to the game
+    private GameApp game;
 
     // Boolean flags for image visibility state
     private boolean isHidden = false;
     private boolean isShown = false;
 
     // Constructor for the FadeImage class
-    public FadeImage(final GameApp screen) {
+    public FadeImage(final GameApp game) {
         // Create a new NinePatchDrawable from the 9-patch texture
         super(new NinePatchDrawable(createPatch()));
         // show() takes the stage from its parameter, so it does not depend on this field.
-        this.screen = screen; // Store the reference to the game screen
+        this.game = game; // Store the reference to the game
 
         // Show the image on the stage
-        show(screen.stage);
+        show(game.stage);
     }
 
     // Create a 9-patch texture for resizing the image dynamically

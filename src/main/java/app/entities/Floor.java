@@ -27,15 +27,15 @@ public class Floor extends Actor {
      */
     private static int width, height;
 
-    // Reference to the game screen
-    private GameApp screen;
+    // Reference to the game
+    private GameApp game;
 
     // Constructor for the Floor class
-    public Floor(GameApp screen) {
-        this.screen = screen; // Reference to the game screen
+    public Floor(GameApp game) {
+        this.game = game; // Reference to the game
         // Must precede show(), which reads width and height.
         loadTexture(); // Load the floor texture
-        show(this.screen.stage); // Add the floor to the stage for rendering
+        show(this.game.stage); // Add the floor to the stage for rendering
     }
 
     // Load the floor texture and set its dimensions and position

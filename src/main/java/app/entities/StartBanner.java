@@ -23,16 +23,16 @@ public class StartBanner extends Actor {
      */
     private static int width, height;
 
-    // Reference to the game screen
-    private GameApp screen;
+    // Reference to the game
+    private GameApp game;
 
     // Constructor for the StartBanner class
-    public StartBanner(GameApp screen) {
-        this.screen = screen; // Reference to the game screen
+    public StartBanner(GameApp game) {
+        this.game = game; // Reference to the game
         // The returned region is not kept; draw reads GameAssets.splashLogoSecond directly each
         // frame.
         setupBanner(); // Set up the banner's properties and texture
-        show(this.screen.stage); // Add the banner to the stage for rendering
+        show(this.game.stage); // Add the banner to the stage for rendering
     }
 
     // Set up the banner's properties and texture
@@ -77,7 +77,7 @@ public class StartBanner extends Actor {
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
         // Outside a game, draw the banner texture
-        if (!screen.inGame) {
+        if (!game.inGame) {
             // Nothing is drawn in a game, but the actor stays on the stage.
             batch.draw(GameAssets.splashLogoSecond, bounds.x, bounds.y, width, height);
         }

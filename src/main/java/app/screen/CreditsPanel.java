@@ -54,15 +54,15 @@ public class CreditsPanel {
 	private TitleImage header;
 	
 	// reference to the screen so we can add to the screen stage
-	private GameApp screen;
+	private GameApp game;
 	
 	/**
 	 * The header must already be positioned, because the first label's y comes from it. The labels
 	 * must be built before they are laid out.
 	 */
-	public CreditsPanel(GameApp screen, TitleImage titleImage) {
-		// set reference to the parent screen
-		this.screen = screen;
+	public CreditsPanel(GameApp game, TitleImage titleImage) {
+		// set reference to the game
+		this.game = game;
 		this.header = titleImage;
 		loadConstants ();
 		buildLabels ();
@@ -80,7 +80,7 @@ public class CreditsPanel {
 		Gdx.net.sendHttpRequest (request, new Net.HttpResponseListener () {
 			    @Override
 			    public void handleHttpResponse(Net.HttpResponse httpResponse) {
-					screen.connectivity.onNetworkChanged (true);
+					game.connectivity.onNetworkChanged (true);
 			    }
 			    @Override
 			    public void failed (Throwable t) {
@@ -89,8 +89,8 @@ public class CreditsPanel {
 					Gdx.app.postRunnable (new Runnable () {
 						public void run () {
 							dialog = new MessageDialog (GameAssets.getInstance ().getBundle ().get ("no_network_error_title"), 
-									GameAssets.getInstance ().loadSkin(), screen);
-							dialog.show(screen.stage);
+									GameAssets.getInstance ().loadSkin(), game);
+							dialog.show(game.stage);
 						}
 					});
 			    }
@@ -184,8 +184,8 @@ public class CreditsPanel {
 		    @Override
 		    public void clicked(InputEvent event, float x, float y) {
 				final PrivacyDialog dialog = new PrivacyDialog (GameAssets.getInstance ().getBundle ().get ("privacy_dialog_title"), 
-						GameAssets.getInstance ().loadSkin(), screen);
-				dialog.show(screen.stage);
+						GameAssets.getInstance ().loadSkin(), game);
+				dialog.show(game.stage);
 		   }
 		});
 
@@ -362,16 +362,16 @@ public class CreditsPanel {
 				cookiesTitle.getY () - cookiesTitle.getHeight ()*.8f);
 		
 		// The stage draws actors in the order they are added, so later labels are drawn on top.
-		screen.stage.addActor(versionTitle);
-		screen.stage.addActor(appVersionName);
-		screen.stage.addActor(creditsTitle);
-		screen.stage.addActor(graphicsTitle);
-		screen.stage.addActor(graphicsText);
-		screen.stage.addActor(soundsTitle);
-		screen.stage.addActor(soundsText);
-		screen.stage.addActor(privacyTitle);
-		screen.stage.addActor(privacyText);
-		screen.stage.addActor(cookiesTitle);
-		screen.stage.addActor(cookiesText);
+		game.stage.addActor(versionTitle);
+		game.stage.addActor(appVersionName);
+		game.stage.addActor(creditsTitle);
+		game.stage.addActor(graphicsTitle);
+		game.stage.addActor(graphicsText);
+		game.stage.addActor(soundsTitle);
+		game.stage.addActor(soundsText);
+		game.stage.addActor(privacyTitle);
+		game.stage.addActor(privacyText);
+		game.stage.addActor(cookiesTitle);
+		game.stage.addActor(cookiesText);
 	}
 }

@@ -25,11 +25,11 @@ public class GameOverLabel {
 	private boolean animating = false;
 	
 	// reference to the screen so we can add to the screen stage
-	private GameApp screen;
+	private GameApp game;
 	
-	public GameOverLabel(GameApp screen) {
-		// set reference to the parent screen
-		this.screen = screen;
+	public GameOverLabel(GameApp game) {
+		// set reference to the game
+		this.game = game;
 		loadConstants ();
 		buildLabel ();
 		layoutLabel ();
@@ -74,7 +74,7 @@ public class GameOverLabel {
 		label.setHeight (labelHeight);
 		// y = screenHeight puts the label just above the visible area.
 		label.setPosition(screenWidth/2 - labelWidth/2, screenHeight);
-		screen.stage.addActor(label);
+		game.stage.addActor(label);
 	}
 	
 	/**

@@ -22,11 +22,11 @@ public class NewRecordLabel {
 	private Label label;
 	
 	// reference to the screen so we can add to the screen stage
-	private GameApp screen;
+	private GameApp game;
 	
-	public NewRecordLabel(GameApp screen) {
-		// set reference to the parent screen
-		this.screen = screen;
+	public NewRecordLabel(GameApp game) {
+		// set reference to the game
+		this.game = game;
 		loadConstants ();
 		buildLabel ();
 		layoutLabel ();
@@ -84,6 +84,6 @@ public class NewRecordLabel {
 	public void layoutLabel () {
 		label.setWidth (labelWidth);
 		label.setHeight (labelHeight);
-		screen.stage.addActor(label);
+		game.stage.addActor(label);
 	}
 }

@@ -23,11 +23,11 @@ public class ReadyLabel {
 	private Label label;
 	
 	// reference to the screen so we can add to the screen stage
-	private GameApp screen;
+	private GameApp game;
 	
-	public ReadyLabel(GameApp screen) {
-		// set reference to the parent screen
-		this.screen = screen;
+	public ReadyLabel(GameApp game) {
+		// set reference to the game
+		this.game = game;
 		loadConstants ();
 		buildLabel ();
 		layoutLabel ();
@@ -66,7 +66,7 @@ public class ReadyLabel {
 		label.setWidth (labelWidth);
 		label.setHeight (labelHeight);
 		label.setPosition(screenWidth/2 - labelWidth/2, -labelHeight);
-		screen.stage.addActor(label);
+		game.stage.addActor(label);
 	}
 	
 	/**

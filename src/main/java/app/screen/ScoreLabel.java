@@ -23,11 +23,11 @@ public class ScoreLabel {
 	private Label label;
 	
 	// reference to the screen so we can add to the screen stage
-	private GameApp screen;
+	private GameApp game;
 	
-	public ScoreLabel(GameApp screen) {
-		// set reference to the parent screen
-		this.screen = screen;
+	public ScoreLabel(GameApp game) {
+		// set reference to the game
+		this.game = game;
 		loadConstants ();
 		buildLabel ();
 		layoutLabel ();
@@ -85,7 +85,7 @@ public class ScoreLabel {
 	public void layoutLabel () {
 		label.setWidth (labelWidth);
 		label.setHeight (labelHeight);
-		screen.stage.addActor(label);
+		game.stage.addActor(label);
 	}
 	
 

@@ -23,11 +23,11 @@ public class TapToStartLabel {
 	private Label label;
 	
 	// reference to the screen so we can add to the screen stage
-	private GameApp screen;
+	private GameApp game;
 	
-	public TapToStartLabel(GameApp screen) {
-		// set reference to the parent screen
-		this.screen = screen;
+	public TapToStartLabel(GameApp game) {
+		// set reference to the game
+		this.game = game;
 		loadConstants ();
 		buildLabel ();
 		layoutLabel ();
@@ -84,6 +84,6 @@ public class TapToStartLabel {
 		label.setWidth (labelWidth);
 		label.setHeight (labelHeight);
 		label.setPosition(-labelWidth, screenHeight/2 - labelHeight/2);
-		screen.stage.addActor(label);
+		game.stage.addActor(label);
 	}
 }
