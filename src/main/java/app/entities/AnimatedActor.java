@@ -28,7 +28,7 @@ public class AnimatedActor extends Actor {
     private float stateTime;
     private Rectangle bounds;
     private TextureRegion currentFrame;
-    private GameApp state;
+    private GameApp game;
 
     private int leftDirection = 0;
     private int rightDirection = 1;
@@ -37,11 +37,11 @@ public class AnimatedActor extends Actor {
 
     public boolean rising = false;
 
-    public AnimatedActor(final GameApp gameState) {
-        state = gameState;
+    public AnimatedActor(final GameApp game) {
+        this.game = game;
         regions = GameAssets.coinFrames;
         setUp();
-        show(state.stage);
+        show(game.stage);
     }
 
     private void drawFrame(Batch batch) {
@@ -109,7 +109,7 @@ public class AnimatedActor extends Actor {
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
 
-        if (state.inGame && !state.waitingForTouch && !state.playerHit) rise();
+        if (game.inGame && !game.waitingForTouch && !game.playerHit) rise();
 
         drawFrame(batch);
     }

@@ -32,14 +32,14 @@ public abstract class BaseAnimatedActor extends Actor {
      * Only subclasses set this; this class just exposes it.
      */
     public int points;
-    private GameApp state;
+    private GameApp game;
 
     public TextureRegion [] frames = new TextureRegion[4];
 
     public boolean rising = false;
 
-    public BaseAnimatedActor(final GameApp gameState) {
-        state = gameState;
+    public BaseAnimatedActor(final GameApp game) {
+        this.game = game;
     }
 
     private void drawFrame(Batch batch) {
@@ -98,7 +98,7 @@ public abstract class BaseAnimatedActor extends Actor {
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
         // Only this flag combination makes it rise.
-        if (state.inGame && !state.waitingForTouch && !state.playerHit) rise();
+        if (game.inGame && !game.waitingForTouch && !game.playerHit) rise();
 
         drawFrame(batch);
     }

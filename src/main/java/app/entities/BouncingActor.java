@@ -5,14 +5,14 @@ import app.core.GameApp;
 
 public class BouncingActor extends WalkingActor {
 
-    private GameApp state;
+    private GameApp game;
 
-    public BouncingActor(int which, final GameApp gameState) {
-        super(which, gameState);
-        state = gameState;
+    public BouncingActor(int which, final GameApp game) {
+        super(which, game);
+        this.game = game;
         regions = GameAssets.getCopterFrames(which);
         setUp();
-        show(state.stage);
+        show(game.stage);
     }
 
     @Override

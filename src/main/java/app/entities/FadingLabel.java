@@ -20,12 +20,12 @@ public class FadingLabel extends Actor {
     private static float screenHeight;
     private static int width;
     private static int height;
-    private GameApp state;
+    private GameApp game;
 
-    public FadingLabel(GameApp gameState) {
-        state = gameState;
+    public FadingLabel(GameApp game) {
+        this.game = game;
         setUp();
-        show(state.stage);
+        show(game.stage);
     }
 
     private static TextureRegion setUp() {
@@ -61,7 +61,7 @@ public class FadingLabel extends Actor {
         final Color color = getColor();
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
-        if (state.inGame) batch.draw(GameAssets.tiltRegion, getX(), getY(), width, height);
+        if (game.inGame) batch.draw(GameAssets.tiltRegion, getX(), getY(), width, height);
     }
 
     public void show(final Stage stage) {

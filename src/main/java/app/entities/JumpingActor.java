@@ -5,19 +5,19 @@ import app.core.GameApp;
 
 public class JumpingActor extends BaseAnimatedActor {
 
-    private GameApp state;
+    private GameApp game;
 
     public boolean hopping = false;
 
-    public JumpingActor(final GameApp gameState) {
-        super(gameState);
+    public JumpingActor(final GameApp game) {
+        super(game);
         points = 15;
         // Assigned before setUp(), which reads the first four regions. BaseAnimatedActor.setUp
         // then sets the size.
         regions = GameAssets.diamondFrames;
-        state = gameState;
+        this.game = game;
         setUp();
-        show(state.stage);
+        show(game.stage);
     }
 
     @Override

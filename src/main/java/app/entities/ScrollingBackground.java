@@ -25,12 +25,12 @@ public class ScrollingBackground extends Actor {
     private static float offsetU;
     private static float offsetV;
     private Sprite sprite;
-    private GameApp state;
+    private GameApp game;
 
-    public ScrollingBackground(final GameApp gameState) {
-        state = gameState;
+    public ScrollingBackground(final GameApp game) {
+        this.game = game;
         setUp();
-        show(state.stage);
+        show(game.stage);
     }
 
     private static void setUp() {
@@ -57,7 +57,7 @@ public class ScrollingBackground extends Actor {
         final Color color = getColor();
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
-        if (!state.inGame) {
+        if (!game.inGame) {
             // The step is per frame, not per second: about 286 frames per cycle, roughly 4.8 s at
             // 60 fps.
             offsetU += 0.0035f;
@@ -65,7 +65,7 @@ public class ScrollingBackground extends Actor {
             sprite.setU(offsetU);
             // U2 = U + 1 keeps exactly one texture width across the screen.
             sprite.setU2(offsetU + 1);
-        } else if (!state.playerHit) {
+        } else if (!game.playerHit) {
             offsetU += 0.0035f;
             offsetV += 0.0035f;
             if(offsetU > 1) offsetU = 0;

@@ -25,12 +25,12 @@ public class SlowScrollingBackground extends Actor {
     private static float offsetU;
     private static float offsetV;
         private Sprite sprite;
-    private GameApp state;
+    private GameApp game;
 
-    public SlowScrollingBackground(final GameApp gameState) {
-        state = gameState;
+    public SlowScrollingBackground(final GameApp game) {
+        this.game = game;
         setUp();
-        show(state.stage);
+        show(game.stage);
     }
 
     private static void setUp() {
@@ -57,7 +57,7 @@ public class SlowScrollingBackground extends Actor {
         final Color color = getColor();
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
-        if (!state.inGame) {
+        if (!game.inGame) {
             // Per-frame step: about 1010 frames per cycle, nearly 17 s at 60 fps.
             offsetU += 0.00099f;
             // Resetting to 0 after passing 1 is seamless because the texture repeats.
@@ -65,7 +65,7 @@ public class SlowScrollingBackground extends Actor {
             sprite.setU(offsetU);
             // U2 = U + 1 spans one texture width.
             sprite.setU2(offsetU + 1);
-        } else if (!state.playerHit) {
+        } else if (!game.playerHit) {
             offsetU += 0.00099f;
             offsetV += 0.00099f;
             if(offsetU > 1) offsetU = 0;

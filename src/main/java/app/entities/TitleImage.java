@@ -21,12 +21,12 @@ public class TitleImage extends Actor {
     private static int width;
     private static int height;
     private static Rectangle bounds;
-    private GameApp state;
+    private GameApp game;
 
-    public TitleImage(final GameApp gameState) {
-        state = gameState;
+    public TitleImage(final GameApp game) {
+        this.game = game;
         setUp();
-        show(state.stage);
+        show(game.stage);
     }
 
     private static TextureRegion setUp() {
@@ -55,7 +55,7 @@ public class TitleImage extends Actor {
         final Color color = getColor();
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
-        if (!state.inGame) batch.draw(GameAssets.logoRegion, bounds.getX(), bounds.getY(), width, height);
+        if (!game.inGame) batch.draw(GameAssets.logoRegion, bounds.getX(), bounds.getY(), width, height);
     }
 
     public float getX() {

@@ -28,7 +28,7 @@ public abstract class WalkingActor extends Actor {
     private float stateTime;
     private Rectangle bounds;
     private TextureRegion currentFrame;
-    private GameApp state;
+    private GameApp game;
 
     private int leftDirection = 0;
     private int rightDirection = 1;
@@ -39,8 +39,8 @@ public abstract class WalkingActor extends Actor {
 
     public float speed = 1.0f;
 
-    public WalkingActor(final int which, final GameApp gameState) {
-        state = gameState;
+    public WalkingActor(final int which, final GameApp game) {
+        this.game = game;
     }
 
     private void drawFrame(Batch batch) {
@@ -122,8 +122,8 @@ public abstract class WalkingActor extends Actor {
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
         // Moves in either flag combination, but rises only in the second.
-        if (!state.inGame && state.waitingForTouch)  move();
-        else if (state.inGame && !state.waitingForTouch && !state.playerHit) {
+        if (!game.inGame && game.waitingForTouch)  move();
+        else if (game.inGame && !game.waitingForTouch && !game.playerHit) {
             move();
             rise();
         }

@@ -5,14 +5,14 @@ import app.core.GameApp;
 
 public class WrappingActor extends WalkingActor {
 
-    private GameApp state;
+    private GameApp game;
 
-    public WrappingActor(int which, final GameApp gameState) {
-        super(which, gameState);
-        state = gameState;
+    public WrappingActor(int which, final GameApp game) {
+        super(which, game);
+        this.game = game;
         regions = GameAssets.getPlaneFrames(which);
         setUp();
-        show(state.stage);
+        show(game.stage);
     }
 
     @Override
