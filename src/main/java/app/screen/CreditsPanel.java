@@ -103,7 +103,7 @@ public class CreditsPanel {
 	}
 	
 	/**
-	 * All these labels share the retry button's size.
+	 * All these labels share size227x25, the game-over label's size.
 	 */
 	private void loadConstants () {
 		screenWidth = GameAssets.screenWidth;

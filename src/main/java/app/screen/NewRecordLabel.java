@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 /**
- * A "!!! New record !!!" label whose position the caller chooses, sized from the settings button.
+ * A "!!! New record !!!" label whose position the caller chooses, sized from size163x35.
  */
 public class NewRecordLabel {
 

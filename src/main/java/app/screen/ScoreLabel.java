@@ -9,8 +9,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 /**
- * A "Your score" label at 0.75 font scale whose position the caller chooses, sized from the audio
- * button.
+ * A "Your score" label at 0.75 font scale whose position the caller chooses, sized from
+ * size110x16.
  */
 public class ScoreLabel {
 
