@@ -43,11 +43,10 @@ public class FlagsCreatorTest {
         Parcel p = Parcel.obtain();
         int start = SafeParcelWriter.beginObjectHeader(p);
         SafeParcelWriter.writeBoolean(p, 1, true);
-        int end = p.dataPosition();
         SafeParcelWriter.finishObjectHeader(p, start);
-        // The object's size is cut to end inside the field.
-        p.setDataPosition(0);
-        p.writeInt(p.readInt() - (4 << 16));
+        // The object's size, the int after its header, is cut to end inside the field.
+        p.setDataPosition(4);
+        p.writeInt(4);
         p.setDataPosition(0);
         assertThrows(SafeParcelReader.ParseException.class, () -> new FlagsCreator().createFromParcel(p));
     }
